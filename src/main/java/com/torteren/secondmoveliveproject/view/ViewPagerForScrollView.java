@@ -1,0 +1,59 @@
+package com.torteren.secondmoveliveproject.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class ViewPagerForScrollView extends ViewPager {
+    public ViewPagerForScrollView(Context context) {
+        super(context);
+    }
+
+    public ViewPagerForScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Sizes the pager to its current page. The child at the index equal to getCurrentItem is
+     * measured with unbounded height, and 80 px is added.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+
+        int height=0;
+        View child = getChildAt(getCurrentItem());
+        if (child != null) {
+            child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            height = child.getMeasuredHeight();
+        }
+        // These are raw pixels, not dp. A 400 px page gives an exact 480 px pager, and with no
+        // child the pager is 80 px.
+        int defaultheight=80;
+        int saveheight=height+defaultheight;
+        heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(saveheight, View.MeasureSpec.EXACTLY);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        this.addOnPageChangeListener(new SimpleOnPageChangeListener(){
+            private  int position;
+            private  int oldPositon;
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+                this.position=position;
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                // 2 is ViewPager.SCROLL_STATE_SETTLING. Re-layout here so the height follows the
+                // page being settled on.
+                if (state == 2) {
+                    ViewPagerForScrollView.this.requestLayout();//viewPager重绘
+                }
+            }
+        });
+
+    }
+}
