@@ -12,6 +12,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.qcloudnew.tim.uikit.base.TXAppLication;
 
 import javax.net.ssl.HostnameVerifier;
@@ -48,7 +49,9 @@ public class BaseAppLication extends TXAppLication {
         sApplication = this;
         // 拿到主线程的id
         mMainThreadId = android.os.Process.myTid();
+        mMainThreadHandler = new Handler();
         EasyHttp.init(this); //网络框架
+        EasyHttp.setHostnameVerifier(new UnSafeHostnameVerifier(android.net.Uri.parse(BaseNetWorkAllApi.baseUrlIP).getHost()));
         //进行fresco 图片加载框架
         Fresco.initialize(this, getConfigureCaches(this));
     }
