@@ -10,16 +10,17 @@ import java.util.zip.ZipFile;
 /**
  * Build step: android-all is the whole platform, hidden (@hide) methods included, while apps
  * compile against the public SDK. This copies the named classes out of the jar without the named
- * hidden method, for javac only. Usage: StripHidden JAR OUTDIR METHOD CLASS...
+ * hidden methods, for javac only. Usage: StripHidden JAR OUTDIR CLASS#METHOD[DESCRIPTOR]...
  */
 public class StripHidden {
     public static void main(String[] args) throws IOException {
         try (ZipFile jar = new ZipFile(args[0])) {
-            for (int i = 3; i < args.length; i++) {
-                try (InputStream in = jar.getInputStream(jar.getEntry(args[i] + ".class"))) {
-                    Path out = Path.of(args[1], args[i] + ".class");
+            for (int i = 2; i < args.length; i++) {
+                String[] spec = args[i].split("#");
+                try (InputStream in = jar.getInputStream(jar.getEntry(spec[0] + ".class"))) {
+                    Path out = Path.of(args[1], spec[0] + ".class");
                     Files.createDirectories(out.getParent());
-                    Files.write(out, strip(new DataInputStream(in), args[2]));
+                    Files.write(out, strip(new DataInputStream(in), spec[1]));
                 }
             }
         }
@@ -65,7 +66,8 @@ public class StripHidden {
             copy(in, oneOut, 2);
             int name = in.readUnsignedShort();
             oneOut.writeShort(name);
-            copy(in, oneOut, 2);
+            int descriptor = in.readUnsignedShort();
+            oneOut.writeShort(descriptor);
             int attributes = in.readUnsignedShort();
             oneOut.writeShort(attributes);
             for (int a = 0; a < attributes; a++) {
@@ -74,7 +76,7 @@ public class StripHidden {
                 oneOut.writeInt(length);
                 copy(in, oneOut, length);
             }
-            if (!utf8[name].equals(drop)) {
+            if (drop == null || !drop.equals(utf8[name]) && !drop.equals(utf8[name] + utf8[descriptor])) {
                 keptOut.write(one.toByteArray());
                 keptCount++;
             }

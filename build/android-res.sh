@@ -34,4 +34,6 @@ r=$GEN/com/torteren/secondmoveliveproject
 sed 's/public final class R {/public final class R2 {/' "$r/R.java" > "$r/R2.java"
 # Public-SDK view of the classes whose hidden methods clash with the app's (removed again after
 # compile by android-classes-clean.sh).
-java build/StripHidden.java "$1" "$T/classes" getMainThreadHandler android/content/Context android/content/ContextWrapper
+java build/StripHidden.java "$1" "$T/classes" android/content/Context#getMainThreadHandler \
+  android/content/ContextWrapper#getMainThreadHandler \
+  'android/widget/PopupWindow#showAtLocation(Landroid/os/IBinder;III)V'

@@ -6,6 +6,15 @@ import java.util.List;
 
 public class Data {
     public List<User> users = new ArrayList<>();
+    public List<Post> posts = new ArrayList<>();
+    public List<Comment> comments = new ArrayList<>();
+    public List<Reply> replies = new ArrayList<>();
+    private int nextId = 1000;
+
+    /** A new id for something added at run time. */
+    public int nextId() {
+        return ++nextId;
+    }
 
     public User user(int userId) throws StubServer.Refusal {
         for (User u : users) {
@@ -29,5 +38,53 @@ public class Data {
         public String nearfunction;
         public String giftfunction;
         public int displaygift;
+        public boolean real;
+        public List<Integer> following = new ArrayList<>();
+    }
+
+    public static class Post {
+        public int id;
+        public int userid;
+        public String message;
+        public String createtime;
+        public int datatype;
+        public String video;
+        public List<String> imageList = new ArrayList<>();
+        public List<Integer> likes = new ArrayList<>();
+        public int zhuanfa;
+    }
+
+    public static class Comment {
+        public int id;
+        public int dongtaiId;
+        public int userId;
+        public String neirong;
+        public String createtime;
+        public List<Integer> likes = new ArrayList<>();
+    }
+
+    public static class Reply {
+        public int commentid;
+        public int userId;
+        public String neirong;
+        public String createtime;
+    }
+
+    public Post post(int id) throws StubServer.Refusal {
+        for (Post p : posts) {
+            if (p.id == id) {
+                return p;
+            }
+        }
+        throw new StubServer.Refusal(1, "动态不存在");
+    }
+
+    public Comment comment(int id) throws StubServer.Refusal {
+        for (Comment c : comments) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        throw new StubServer.Refusal(1, "评论不存在");
     }
 }

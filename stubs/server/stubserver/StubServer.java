@@ -40,6 +40,15 @@ public class StubServer {
         }
     }
 
+    /** A success that carries only a message (code 0, data null). */
+    public static class Message {
+        final String msg;
+
+        public Message(String msg) {
+            this.msg = msg;
+        }
+    }
+
     /** A request as the routes see it: its form and query fields, and the user its token names. */
     public static class Req {
         public final Map<String, String> params;
@@ -64,6 +73,13 @@ public class StubServer {
             } catch (NumberFormatException e) {
                 throw new Refusal(1, "参数错误 " + key);
             }
+        }
+
+        /** The requested page ("pageNo", from 1) of a list. */
+        public <T> List<T> page(List<T> all, int size) {
+            int pageNo = Math.max(1, Integer.parseInt(opt("pageNo", "1")));
+            int from = Math.min(all.size(), (pageNo - 1) * size);
+            return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
         }
 
         public String opt(String key, String fallback) {
@@ -97,6 +113,7 @@ public class StubServer {
             throw new IllegalStateException(e);
         }
         UserRoutes.register(this);
+        DynamicRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -148,9 +165,10 @@ public class StubServer {
         synchronized (this) {
             try {
                 Object result = route.handle(new Req(params, this));
+                boolean message = result instanceof Message;
                 envelope.put("code", 0);
-                envelope.put("msg", "成功");
-                envelope.put("data", result);
+                envelope.put("msg", message ? ((Message) result).msg : "成功");
+                envelope.put("data", message ? null : result);
             } catch (Refusal refusal) {
                 envelope.put("code", refusal.code);
                 envelope.put("msg", refusal.getMessage());

@@ -2,15 +2,24 @@ package com.torteren.secondmoveliveproject;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.request.BaseRequest;
+import com.torteren.secondmoveliveproject.activity.DynamicDetailsActivity;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -48,6 +57,50 @@ public abstract class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper for a while, so that answers already on their way arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Taps a view, then idles the main looper (ButterKnife drops a second tap until it idles). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity the given one asked for, as the system would, checking its type. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The row at pos, after laying the list out tall enough to hold every row. */
+    public static View row(RecyclerView list, int pos) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Logs in as 10001 and opens the post at feed position pos (506, 505, 504, 503, 502, 501). */
+    protected DynamicDetailsActivity openDetailsFromFeed(int pos) throws Exception {
+        logInAs(10001);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = main.findViewById(R.id.recy_feed);
+        waitFor(() -> feed.getAdapter().getItemCount() == 6);
+        int sent = server.received.size();
+        click(row(feed, pos).findViewById(R.id.message_item));
+        DynamicDetailsActivity details = next(main, DynamicDetailsActivity.class);
+        waitFor(() -> server.received.subList(sent, server.received.size()).stream()
+                .anyMatch(r -> r.get("path").endsWith(BaseNetWorkAllApi.APP_getDpinglunList)));
+        settle();
+        return details;
     }
 
     /** Stores a seeded user as a log-in would. */

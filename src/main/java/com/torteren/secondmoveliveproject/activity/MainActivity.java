@@ -5,15 +5,39 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
+import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.adapter.DynamicAdapter;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
+import com.torteren.secondmoveliveproject.bean.HotDynamicBean;
 import com.torteren.secondmoveliveproject.utils.HelperGlide;
+import com.torteren.secondmoveliveproject.utils.ToastshowUtils;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 首页：未登录时转到登录页；已登录时显示用户，并进入各个页面。
+ * 首页：未登录时转到登录页；已登录时显示用户、各页面入口和动态广场。
  */
 public class MainActivity extends BaseActivity {
+    private DynamicAdapter dynamicAdapter;
+    private final List<HotDynamicBean.DataBean> dataBeanList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,5 +69,116 @@ public class MainActivity extends BaseActivity {
         }
         ((TextView) findViewById(R.id.tv_nick)).setText(userDataBean.getNick());
         HelperGlide.loadHead(this, userDataBean.getPic(), (ImageView) findViewById(R.id.iv_head));
+        RecyclerView recy_feed = findViewById(R.id.recy_feed);
+        recy_feed.setLayoutManager(new LinearLayoutManager(this));
+        dynamicAdapter = new DynamicAdapter(this);
+        dynamicAdapter.refreshData(dataBeanList);
+        dynamicAdapter.setOnclickDZ(new DynamicAdapter.OnclickDTDianZan() {
+            @Override
+            public void OnclickDianZan(int position) {
+                likeDynamic(dataBeanList.get(position), position);
+            }
+
+            @Override
+            public void OnclickShareWx(int position) {
+                shareToWx(dataBeanList.get(position));
+            }
+
+            @Override
+            public void OnclickIntentPetsonl(int position) {
+                int userid = dataBeanList.get(position).getUserid();
+                if (userid == userDataBean.getUserId()) {
+                    startActivity(new Intent(MainActivity.this, PersonalDetailsActivity.class).putExtra("isSelfOrOther", "self"));
+                } else {
+                    startActivity(new Intent(MainActivity.this, PersonalDetailsActivity.class).putExtra("userid", "" + userid).putExtra("isSelfOrOther", "other"));
+                }
+            }
+        });
+        recy_feed.setAdapter(dynamicAdapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (userDataBean != null) {
+            getDynamicList();
+        }
+    }
+
+    private void getDynamicList() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_dynamic_list)
+                .params("pageNo", "1")
+                .accessToken(true)
+                .timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                        ToastshowUtils.showToastSafe(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        try {
+                            JSONObject object = new JSONObject(s);
+                            if (object.getInt("code") == 0) {
+                                HotDynamicBean bean = new Gson().fromJson(s, HotDynamicBean.class);
+                                dataBeanList.clear();
+                                dataBeanList.addAll(bean.getData());
+                                dynamicAdapter.notifyDataSetChanged();
+                            } else {
+                                ToastshowUtils.showToastSafe(object.getString("msg"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    private void likeDynamic(final HotDynamicBean.DataBean bean, final int position) {
+        final boolean like = bean.getDzstate() != 1;
+        EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
+                .params("dongtaiId", "" + bean.getId())
+                .params("type", like ? "1" : "2")
+                .accessToken(true)
+                .timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                        ToastshowUtils.showToastSafe(e.getMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        try {
+                            JSONObject object = new JSONObject(s);
+                            if (object.getInt("code") == 0) {
+                                bean.setDzstate(like ? 1 : 2);
+                                bean.setGivenum(bean.getGivenum() + (like ? 1 : -1));
+                                dynamicAdapter.notifyItemChanged(position);
+                            }
+                            ToastshowUtils.showToastSafe(object.getString("msg"));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    private void shareToWx(HotDynamicBean.DataBean bean) {
+        IWXAPI api = WXAPIFactory.createWXAPI(this, BaseConstants.APP_WXAPPID);
+        if (!api.isWXAppInstalled()) {
+            ToastshowUtils.showToastSafe("您还没有安装微信");
+            return;
+        }
+        WXTextObject textObject = new WXTextObject();
+        textObject.text = bean.getNick() + "：" + bean.getMessage();
+        WXMediaMessage message = new WXMediaMessage(textObject);
+        message.description = textObject.text;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = "text" + System.currentTimeMillis();
+        req.message = message;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
+        api.sendReq(req);
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer at the 2.8 API the app calls (that version is not served): playback goes
+// through the platform MediaPlayer.
+package com.google.android.exoplayer2;
+
+public final class ExoPlaybackException extends Exception {
+    public static final int TYPE_SOURCE = 0;
+    public static final int TYPE_RENDERER = 1;
+    public static final int TYPE_UNEXPECTED = 2;
+
+    public final int type;
+
+    public ExoPlaybackException(int type, String message) {
+        super(message);
+        this.type = type;
+    }
+}
