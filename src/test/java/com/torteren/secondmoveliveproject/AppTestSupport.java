@@ -80,11 +80,14 @@ public abstract class AppTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The row at pos, after laying the list out tall enough to hold every row. */
+    /** The row at pos, after laying the list out large enough to hold every row. */
     public static View row(RecyclerView list, int pos) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        boolean across = list.getLayoutManager().canScrollHorizontally();
+        int width = across ? 20000 : 1080;
+        int height = across ? 1080 : 20000;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, width, height);
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
