@@ -9,6 +9,10 @@ public class Data {
     public List<Post> posts = new ArrayList<>();
     public List<Comment> comments = new ArrayList<>();
     public List<Reply> replies = new ArrayList<>();
+    public List<Order> orders = new ArrayList<>();
+    /** Diamonds per yuan for a recharge, and the exchange ratio shown in the wallet. */
+    public double rechargeRatio = 10;
+    public String duihuan = "100:1";
     private int nextId = 1000;
 
     /** A new id for something added at run time. */
@@ -39,7 +43,25 @@ public class Data {
         public String giftfunction;
         public int displaygift;
         public boolean real;
+        public int zuanshi;
+        public int jinbi;
+        public int meili;
+        public String xianjin;
+        public int freetime;
+        public String payPassword;
+        public boolean cancelled;
+        public int inviter;
+        public String registerDate;
+        public int supermoney;
         public List<Integer> following = new ArrayList<>();
+    }
+
+    /** A recharge order; paid only when the pay channel reports back. */
+    public static class Order {
+        public String orderId;
+        public int userId;
+        public long amountFen;
+        public boolean paid;
     }
 
     public static class Post {

@@ -91,7 +91,7 @@ public class StubServer {
         public Data.User user() throws Refusal {
             String token = params.get("token");
             for (Data.User u : server.data.users) {
-                if (token != null && token.equals(u.token)) {
+                if (token != null && token.equals(u.token) && !u.cancelled) {
                     return u;
                 }
             }
@@ -114,6 +114,7 @@ public class StubServer {
         }
         UserRoutes.register(this);
         DynamicRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     public void route(String path, Route route) {

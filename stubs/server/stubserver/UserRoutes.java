@@ -18,6 +18,9 @@ final class UserRoutes {
             String password = req.get("password");
             for (Data.User u : server.data.users) {
                 if (u.phone.equals(phone)) {
+                    if (u.cancelled) {
+                        throw new StubServer.Refusal(1, "账号已注销");
+                    }
                     if (!u.password.equals(password)) {
                         throw new StubServer.Refusal(1, "密码错误");
                     }

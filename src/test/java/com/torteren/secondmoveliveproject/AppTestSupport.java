@@ -106,6 +106,12 @@ public abstract class AppTestSupport {
         return details;
     }
 
+    /** Logs in as userId and opens the launcher. */
+    protected MainActivity openMain(int userId) throws Exception {
+        logInAs(userId);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     /** Stores a seeded user as a log-in would. */
     protected void logInAs(int userId) throws Exception {
         stubserver.Data.User u = server.data.user(userId);

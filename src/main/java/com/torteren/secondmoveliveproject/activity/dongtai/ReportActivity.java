@@ -11,7 +11,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivity;
 public class ReportActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_report;
+        return R.layout.activity_plain_text;
     }
 
     @Override
@@ -23,6 +23,6 @@ public class ReportActivity extends BaseActivity {
     protected void initView() {
         String leixing = getIntent().getStringExtra("leixing");
         String kind = "dongtai".equals(leixing) ? "动态" : leixing;
-        ((TextView) findViewById(R.id.tv_report_target)).setText("举报" + kind + "：" + getIntent().getStringExtra("JubaoID"));
+        ((TextView) findViewById(R.id.tv_content)).setText("举报" + kind + "：" + getIntent().getStringExtra("JubaoID"));
     }
 }

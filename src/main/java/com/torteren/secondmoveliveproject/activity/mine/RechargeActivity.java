@@ -625,7 +625,7 @@ public class RechargeActivity extends BaseActivity {
             @Override
             public void payResultCallBack(boolean isSuc, String code, String msg) {
 
-                String result = "isSuc="+isSuc+"\ncode="+msg+"\nmsg="+code;
+                String result = "isSuc="+isSuc+"\ncode="+code+"\nmsg="+msg;
                 if(isSuc){
                     ToastUtil.toastLongMessage("充值成功");
                 }else{

@@ -1,0 +1,23 @@
+package com.torteren.secondmoveliveproject.activity.mine;
+
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.base.BaseActivity;
+
+/**
+ * 金币明细。
+ */
+public class GoldDetailListActivity extends BaseActivity {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_plain_text;
+    }
+
+    @Override
+    protected void initData() {
+        initTitle("金币明细", "", true);
+    }
+
+    @Override
+    protected void initView() {
+    }
+}
