@@ -10,6 +10,11 @@ public class Data {
     public List<Comment> comments = new ArrayList<>();
     public List<Reply> replies = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
+    public List<Gift> gifts = new ArrayList<>();
+    public List<Gift> fensiGifts = new ArrayList<>();
+    public List<GiftNum> giftNums = new ArrayList<>();
+    public List<Owned> backpack = new ArrayList<>();
+    public List<Accost> accosts = new ArrayList<>();
     /** Diamonds per yuan for a recharge, and the exchange ratio shown in the wallet. */
     public double rechargeRatio = 10;
     public String duihuan = "100:1";
@@ -54,6 +59,38 @@ public class Data {
         public String registerDate;
         public int supermoney;
         public List<Integer> following = new ArrayList<>();
+    }
+
+    public static class Gift {
+        public int id;
+        public String giftname;
+        public String picture;
+        public int goldmoney;
+        /** 1 paid in diamonds, 2 in jinbi. */
+        public int goumaifangshi;
+        public String svgaaddress;
+        public int shifouquanfu;
+    }
+
+    public static class GiftNum {
+        public int id;
+        public int num;
+        public String name;
+    }
+
+    /** Gifts a user owns in the backpack. */
+    public static class Owned {
+        public int userId;
+        public int giftId;
+        public int count;
+    }
+
+    /** An accost gift sent on a user's behalf, claimable once by its receiver. */
+    public static class Accost {
+        public String uuid;
+        public int from;
+        public int to;
+        public boolean claimed;
     }
 
     /** A recharge order; paid only when the pay channel reports back. */

@@ -115,6 +115,7 @@ public class StubServer {
         UserRoutes.register(this);
         DynamicRoutes.register(this);
         MineRoutes.register(this);
+        GiftRoutes.register(this);
     }
 
     public void route(String path, Route route) {

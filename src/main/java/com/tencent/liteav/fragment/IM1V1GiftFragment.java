@@ -39,14 +39,12 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.tencent.liteav.utils.HelperGlide;
 import com.tencent.qcloudnew.tim.uikit.R;
-import com.tencent.qcloudnew.tim.uikit.base.BaseRVAdapter;
-import com.tencent.qcloudnew.tim.uikit.base.BaseViewHolder;
 import com.tencent.qcloudnew.tim.uikit.dialog.CheckUpDialog;
 import com.tencent.qcloudnew.tim.uikit.modules.GifsListNumBean;
 import com.tencent.qcloudnew.tim.uikit.modules.IMGifsListDataBean;
 import com.tencent.qcloudnew.tim.uikit.modules.MyBeiBaoBean;
+import com.tencent.qcloudnew.tim.uikit.modules.RechargeEvent;
 import com.tencent.qcloudnew.tim.uikit.modules.SendGifts1v1Bean;
 import com.tencent.qcloudnew.tim.uikit.modules.TRTCSendGifts1v1SenderWrapperBean;
 import com.tencent.qcloudnew.tim.uikit.modules.chat.base.ChatInfo;
@@ -55,8 +53,11 @@ import com.tencent.qcloudnew.tim.uikit.modules.chat.base.ChatProvider;
 import com.tencent.qcloudnew.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloudnew.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloudnew.tim.uikit.modules.message.MessageInfoUtil;
-import com.tencent.qcloudnew.tim.uikit.utils.FileUtils;
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
+import com.torteren.secondmoveliveproject.base.BaseRVAdapter;
+import com.torteren.secondmoveliveproject.base.BaseViewHolder;
+import com.torteren.secondmoveliveproject.utils.FileUtils;
+import com.torteren.secondmoveliveproject.utils.HelperGlide;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
@@ -261,7 +262,7 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
         mView.findViewById(R.id.ll_chongzhi).setOnClickListener(new View.OnClickListener() {  //充值
             @Override
             public void onClick(View v) {
-
+                EventBus.getDefault().post(new RechargeEvent("No"));
             }
         });
 

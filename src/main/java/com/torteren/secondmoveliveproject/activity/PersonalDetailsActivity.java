@@ -1,5 +1,7 @@
 package com.torteren.secondmoveliveproject.activity;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,7 +13,9 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.tencent.qcloudnew.tim.uikit.modules.contact.ContactItemBean;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.FriendProfileActivity;
 import com.torteren.secondmoveliveproject.adapter.MyDynamicAdapter;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.DyNamicListDataBean;
@@ -80,9 +84,15 @@ public class PersonalDetailsActivity extends BaseActivity {
         getDynamicList();
     }
 
-    private void showUser(String nick, String pic) {
+    private void showUser(final String nick, String pic) {
         tv_nick.setText(nick);
         HelperGlide.loadHead(this, pic, iv_head);
+        if (!isSelf) {
+            View tv_message = findViewById(R.id.tv_message);
+            tv_message.setVisibility(View.VISIBLE);
+            tv_message.setOnClickListener(v -> startActivity(new Intent(this, FriendProfileActivity.class)
+                    .putExtra("content", new ContactItemBean(userid, "", nick))));
+        }
     }
 
     private void getUserInfo() {

@@ -5,21 +5,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.callback.DownloadProgressCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.LoginActivity;
+import com.torteren.secondmoveliveproject.animation.GiftSvagPlayView;
 import com.torteren.secondmoveliveproject.bean.UserDataBean;
+import com.torteren.secondmoveliveproject.utils.FileUtils;
 import com.torteren.secondmoveliveproject.utils.ToastshowUtils;
 
 import org.json.JSONObject;
@@ -35,6 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected UserDataBean userDataBean;
     private ProgressDialog loadingDialog;
+    private GiftSvagPlayView giftTopView;
 
     protected abstract int getLayoutId();
 
@@ -135,6 +142,36 @@ public abstract class BaseActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    }
+                });
+    }
+
+    /** The gift effect layer of this screen (one per screen). */
+    public GiftSvagPlayView getGiftTopViewNew() {
+        if (giftTopView == null) {
+            giftTopView = new GiftSvagPlayView(this);
+        }
+        return giftTopView;
+    }
+
+    /** Downloads the gift effect at url into the gift folder, then shows it in layout. */
+    public void onDownloadGifsFileAndShow(final String url, final RelativeLayout layout, final GiftSvagPlayView view) {
+        EasyHttp.downLoad(url).savePath(BaseConstants.Save_gift_path).saveName(FileUtils.getFileName(url))
+                .execute(new DownloadProgressCallBack<String>() {
+                    @Override
+                    public void update(long bytesRead, long contentLength, boolean done) {
+                    }
+
+                    @Override
+                    public void onComplete(String path) {
+                        layout.removeView(view);
+                        layout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+                        view.starShowView(url, path);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        Log.i("BaseActivity", "gift download failed: " + e.getMessage());
                     }
                 });
     }

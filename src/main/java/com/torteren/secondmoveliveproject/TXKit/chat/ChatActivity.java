@@ -18,7 +18,7 @@ import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
 import com.torteren.secondmoveliveproject.animation.GiftSvagPlayView;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.SendGifts1v1SenderWrapperBean;
-import com.torteren.secondmoveliveproject.fragment.IM1V1GiftFragment;
+import com.tencent.liteav.fragment.IM1V1GiftFragment;
 import com.torteren.secondmoveliveproject.utils.FileUtils;
 import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.imsdk.v2.V2TIMManager;
