@@ -100,6 +100,7 @@ public class StubServer {
     }
 
     public final Data data;
+    public final OssServer oss = new OssServer();
     /** Every request received, newest last: path and fields. */
     public final List<Map<String, String>> received = new ArrayList<>();
     private final Map<String, Route> routes = new HashMap<>();
@@ -116,6 +117,7 @@ public class StubServer {
         DynamicRoutes.register(this);
         MineRoutes.register(this);
         GiftRoutes.register(this);
+        PublishRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -127,6 +129,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::dispatch);
         http.start();
+        oss.start();
         BaseNetWorkAllApi.baseUrlIP = baseUrl();
         return this;
     }
@@ -142,6 +145,11 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            oss.stop();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
@@ -181,12 +189,13 @@ public class StubServer {
     }
 
     private void serveFile(HttpExchange exchange, String name) throws IOException {
-        try (InputStream in = StubServer.class.getResourceAsStream("/files/" + name)) {
-            if (in == null || name.contains("..")) {
+        byte[] uploaded = name.startsWith("oss/") ? oss.objects.get(name.substring("oss/".length())) : null;
+        try (InputStream in = uploaded != null ? null : StubServer.class.getResourceAsStream("/files/" + name)) {
+            if (uploaded == null && (in == null || name.contains(".."))) {
                 send(exchange, 404, "text/plain", "no file " + name);
                 return;
             }
-            byte[] bytes = readAll(in);
+            byte[] bytes = uploaded != null ? uploaded : readAll(in);
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

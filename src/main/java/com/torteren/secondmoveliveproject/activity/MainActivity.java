@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicVideoActivity;
 import com.torteren.secondmoveliveproject.activity.mine.MyTeamActivity;
 import com.torteren.secondmoveliveproject.activity.mine.MyWalletActivity;
 import com.torteren.secondmoveliveproject.activity.mine.SettingActivity;
@@ -74,6 +75,7 @@ public class MainActivity extends BaseActivity {
         HelperGlide.loadHead(this, userDataBean.getPic(), (ImageView) findViewById(R.id.iv_head));
         findViewById(R.id.tv_entry_wallet).setOnClickListener(v -> startActivity(new Intent(this, MyWalletActivity.class)));
         findViewById(R.id.tv_entry_team).setOnClickListener(v -> startActivity(new Intent(this, MyTeamActivity.class)));
+        findViewById(R.id.tv_entry_publish).setOnClickListener(v -> startActivity(new Intent(this, ReleaseDynamicVideoActivity.class)));
         findViewById(R.id.tv_entry_setting).setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
         RecyclerView recy_feed = findViewById(R.id.recy_feed);
         recy_feed.setLayoutManager(new LinearLayoutManager(this));
