@@ -15,6 +15,9 @@ public class Data {
     public List<GiftNum> giftNums = new ArrayList<>();
     public List<Owned> backpack = new ArrayList<>();
     public List<Accost> accosts = new ArrayList<>();
+    public List<Room> rooms = new ArrayList<>();
+    public List<RoomCat> roomCats = new ArrayList<>();
+    public List<Dress> dresses = new ArrayList<>();
     /** Diamonds per yuan for a recharge, and the exchange ratio shown in the wallet. */
     public double rechargeRatio = 10;
     public String duihuan = "100:1";
@@ -58,6 +61,7 @@ public class Data {
         public int inviter;
         public String registerDate;
         public int supermoney;
+        public int roomid;
         public List<Integer> following = new ArrayList<>();
     }
 
@@ -91,6 +95,48 @@ public class Data {
         public int from;
         public int to;
         public boolean claimed;
+    }
+
+    public static class Room {
+        public int roomid;
+        public int ownerId;
+        public String roomname;
+        public String roompass = "";
+        public int type;
+        public String cover;
+        public List<String> images = new ArrayList<>();
+        public int liwutishi;
+        public int jinfangtishi;
+        public String gonggao = "";
+        public List<Integer> managers = new ArrayList<>();
+        public List<Integer> muted = new ArrayList<>();
+        public List<Integer> blacklist = new ArrayList<>();
+        public List<Integer> fans = new ArrayList<>();
+    }
+
+    public static class RoomCat {
+        public int id;
+        public String name;
+    }
+
+    /** A head frame (type 1) or mount (type 2) a user owns. */
+    public static class Dress {
+        public int id;
+        public int userId;
+        public int type;
+        public String name;
+        public String pic;
+        public boolean inUse;
+        public String expire;
+    }
+
+    public Room room(int roomid) throws StubServer.Refusal {
+        for (Room r : rooms) {
+            if (r.roomid == roomid) {
+                return r;
+            }
+        }
+        throw new StubServer.Refusal(1, "房间不存在");
     }
 
     /** A recharge order; paid only when the pay channel reports back. */

@@ -118,6 +118,7 @@ public class StubServer {
         MineRoutes.register(this);
         GiftRoutes.register(this);
         PublishRoutes.register(this);
+        RoomRoutes.register(this);
     }
 
     public void route(String path, Route route) {

@@ -31,6 +31,7 @@ final class UserRoutes {
                     own.put("lat", u.lat);
                     own.put("nearfunction", u.nearfunction);
                     own.put("giftfunction", u.giftfunction);
+                    own.put("roomid", u.roomid);
                     return own;
                 }
             }

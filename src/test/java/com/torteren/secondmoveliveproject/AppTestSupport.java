@@ -126,7 +126,7 @@ public abstract class AppTestSupport {
         stubserver.Data.User u = server.data.user(userId);
         JSONObject user = new JSONObject().put("userId", u.userId).put("nick", u.nick).put("token", u.token)
                 .put("pic", server.fileUrl(u.pic)).put("sex", u.sex).put("lon", u.lon).put("lat", u.lat)
-                .put("nearfunction", u.nearfunction).put("giftfunction", u.giftfunction);
+                .put("nearfunction", u.nearfunction).put("giftfunction", u.giftfunction).put("roomid", u.roomid);
         RuntimeEnvironment.getApplication().getSharedPreferences(BaseRequest.USER_PREFS, Context.MODE_PRIVATE).edit()
                 .putString(BaseRequest.KEY_TOKEN, u.token).putString(BaseActivity.KEY_USER, user.toString()).commit();
     }

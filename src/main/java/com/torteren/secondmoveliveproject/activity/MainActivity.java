@@ -22,12 +22,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicVideoActivity;
+import com.torteren.secondmoveliveproject.activity.mine.MyDressUpActivity;
 import com.torteren.secondmoveliveproject.activity.mine.MyTeamActivity;
+import com.torteren.secondmoveliveproject.activity.videolive.RoomSettingActivity;
 import com.torteren.secondmoveliveproject.activity.mine.MyWalletActivity;
 import com.torteren.secondmoveliveproject.activity.mine.SettingActivity;
 import com.torteren.secondmoveliveproject.adapter.DynamicAdapter;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.HotDynamicBean;
+import com.torteren.secondmoveliveproject.bean.RoomFansTuanActivity;
 import com.torteren.secondmoveliveproject.utils.HelperGlide;
 import com.torteren.secondmoveliveproject.utils.ToastshowUtils;
 
@@ -76,6 +79,11 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.tv_entry_wallet).setOnClickListener(v -> startActivity(new Intent(this, MyWalletActivity.class)));
         findViewById(R.id.tv_entry_team).setOnClickListener(v -> startActivity(new Intent(this, MyTeamActivity.class)));
         findViewById(R.id.tv_entry_publish).setOnClickListener(v -> startActivity(new Intent(this, ReleaseDynamicVideoActivity.class)));
+        findViewById(R.id.tv_entry_fans).setOnClickListener(v -> startActivity(new Intent(this, RoomFansTuanActivity.class)
+                .putExtra("userRoomId", "" + userDataBean.getRoomid()).putExtra("identity", "master")));
+        findViewById(R.id.tv_entry_room).setOnClickListener(v -> startActivity(new Intent(this, RoomSettingActivity.class)
+                .putExtra("userRoomId", "" + userDataBean.getRoomid()).putExtra("identity", "master")));
+        findViewById(R.id.tv_entry_dress).setOnClickListener(v -> startActivity(new Intent(this, MyDressUpActivity.class)));
         findViewById(R.id.tv_entry_setting).setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
         RecyclerView recy_feed = findViewById(R.id.recy_feed);
         recy_feed.setLayoutManager(new LinearLayoutManager(this));

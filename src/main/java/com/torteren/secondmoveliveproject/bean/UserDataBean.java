@@ -14,6 +14,7 @@ public class UserDataBean {
     private String lat;
     private String nearfunction;
     private String giftfunction;
+    private int roomid;
 
     public int getUserId() {
         return userId;
@@ -49,6 +50,10 @@ public class UserDataBean {
 
     public void setNearfunction(String nearfunction) {
         this.nearfunction = nearfunction;
+    }
+
+    public int getRoomid() {
+        return roomid;
     }
 
     public String getGiftfunction() {
