@@ -12,8 +12,6 @@ import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
-import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -29,6 +27,7 @@ import com.torteren.secondmoveliveproject.activity.mine.MyWalletActivity;
 import com.torteren.secondmoveliveproject.activity.mine.SettingActivity;
 import com.torteren.secondmoveliveproject.adapter.DynamicAdapter;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
+import com.torteren.secondmoveliveproject.base.CodeCallBack;
 import com.torteren.secondmoveliveproject.bean.HotDynamicBean;
 import com.torteren.secondmoveliveproject.bean.RoomFansTuanActivity;
 import com.torteren.secondmoveliveproject.utils.HelperGlide;
@@ -126,27 +125,12 @@ public class MainActivity extends BaseActivity {
                 .params("pageNo", "1")
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack<String>() {
+                .execute(new CodeCallBack() {
                     @Override
-                    public void onError(ApiException e) {
-                        ToastshowUtils.showToastSafe(e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        try {
-                            JSONObject object = new JSONObject(s);
-                            if (object.getInt("code") == 0) {
-                                HotDynamicBean bean = new Gson().fromJson(s, HotDynamicBean.class);
-                                dataBeanList.clear();
-                                dataBeanList.addAll(bean.getData());
-                                dynamicAdapter.notifyDataSetChanged();
-                            } else {
-                                ToastshowUtils.showToastSafe(object.getString("msg"));
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                    public void onOk(String json, JSONObject reply) {
+                        dataBeanList.clear();
+                        dataBeanList.addAll(new Gson().fromJson(json, HotDynamicBean.class).getData());
+                        dynamicAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -158,25 +142,13 @@ public class MainActivity extends BaseActivity {
                 .params("type", like ? "1" : "2")
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack<String>() {
+                .execute(new CodeCallBack() {
                     @Override
-                    public void onError(ApiException e) {
-                        ToastshowUtils.showToastSafe(e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        try {
-                            JSONObject object = new JSONObject(s);
-                            if (object.getInt("code") == 0) {
-                                bean.setDzstate(like ? 1 : 2);
-                                bean.setGivenum(bean.getGivenum() + (like ? 1 : -1));
-                                dynamicAdapter.notifyItemChanged(position);
-                            }
-                            ToastshowUtils.showToastSafe(object.getString("msg"));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                    public void onOk(String json, JSONObject reply) throws Exception {
+                        bean.setDzstate(like ? 1 : 2);
+                        bean.setGivenum(bean.getGivenum() + (like ? 1 : -1));
+                        dynamicAdapter.notifyItemChanged(position);
+                        ToastshowUtils.showToastSafe(reply.getString("msg"));
                     }
                 });
     }

@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
-import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.qcloudnew.tim.uikit.modules.contact.ContactItemBean;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.FriendProfileActivity;
 import com.torteren.secondmoveliveproject.adapter.MyDynamicAdapter;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
+import com.torteren.secondmoveliveproject.base.CodeCallBack;
 import com.torteren.secondmoveliveproject.bean.DyNamicListDataBean;
 import com.torteren.secondmoveliveproject.bean.GetOtherUserDataBean;
 import com.torteren.secondmoveliveproject.utils.HelperGlide;
@@ -100,25 +99,11 @@ public class PersonalDetailsActivity extends BaseActivity {
                 .params("userid", userid)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack<String>() {
+                .execute(new CodeCallBack() {
                     @Override
-                    public void onError(ApiException e) {
-                        ToastshowUtils.showToastSafe(e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        try {
-                            JSONObject object = new JSONObject(s);
-                            if (object.getInt("code") == 0) {
-                                GetOtherUserDataBean bean = new Gson().fromJson(s, GetOtherUserDataBean.class);
-                                showUser(bean.getData().getNick(), bean.getData().getPic());
-                            } else {
-                                ToastshowUtils.showToastSafe(object.getString("msg"));
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                    public void onOk(String json, JSONObject reply) {
+                        GetOtherUserDataBean bean = new Gson().fromJson(json, GetOtherUserDataBean.class);
+                        showUser(bean.getData().getNick(), bean.getData().getPic());
                     }
                 });
     }
@@ -129,27 +114,12 @@ public class PersonalDetailsActivity extends BaseActivity {
                 .params("pageNo", "1")
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack<String>() {
+                .execute(new CodeCallBack() {
                     @Override
-                    public void onError(ApiException e) {
-                        ToastshowUtils.showToastSafe(e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        try {
-                            JSONObject object = new JSONObject(s);
-                            if (object.getInt("code") == 0) {
-                                DyNamicListDataBean bean = new Gson().fromJson(s, DyNamicListDataBean.class);
-                                dataBeanList.clear();
-                                dataBeanList.addAll(bean.getData());
-                                myDynamicAdapter.notifyDataSetChanged();
-                            } else {
-                                ToastshowUtils.showToastSafe(object.getString("msg"));
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                    public void onOk(String json, JSONObject reply) {
+                        dataBeanList.clear();
+                        dataBeanList.addAll(new Gson().fromJson(json, DyNamicListDataBean.class).getData());
+                        myDynamicAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -161,25 +131,13 @@ public class PersonalDetailsActivity extends BaseActivity {
                 .params("type", like ? "1" : "2")
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack<String>() {
+                .execute(new CodeCallBack() {
                     @Override
-                    public void onError(ApiException e) {
-                        ToastshowUtils.showToastSafe(e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        try {
-                            JSONObject object = new JSONObject(s);
-                            if (object.getInt("code") == 0) {
-                                bean.setDzstate(like ? 1 : 2);
-                                bean.setGivenum(bean.getGivenum() + (like ? 1 : -1));
-                                myDynamicAdapter.notifyItemChanged(pos);
-                            }
-                            ToastshowUtils.showToastSafe(object.getString("msg"));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                    public void onOk(String json, JSONObject reply) throws Exception {
+                        bean.setDzstate(like ? 1 : 2);
+                        bean.setGivenum(bean.getGivenum() + (like ? 1 : -1));
+                        myDynamicAdapter.notifyItemChanged(pos);
+                        ToastshowUtils.showToastSafe(reply.getString("msg"));
                     }
                 });
     }
@@ -189,24 +147,12 @@ public class PersonalDetailsActivity extends BaseActivity {
                 .params("id", "" + dataBeanList.get(pos).getId())
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack<String>() {
+                .execute(new CodeCallBack() {
                     @Override
-                    public void onError(ApiException e) {
-                        ToastshowUtils.showToastSafe(e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        try {
-                            JSONObject object = new JSONObject(s);
-                            if (object.getInt("code") == 0) {
-                                myDynamicAdapter.RemoveItem(pos);
-                                myDynamicAdapter.notifyDataSetChanged();
-                            }
-                            ToastshowUtils.showToastSafe(object.getString("msg"));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                    public void onOk(String json, JSONObject reply) throws Exception {
+                        myDynamicAdapter.RemoveItem(pos);
+                        myDynamicAdapter.notifyDataSetChanged();
+                        ToastshowUtils.showToastSafe(reply.getString("msg"));
                     }
                 });
     }

@@ -17,7 +17,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.DownloadProgressCallBack;
-import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -114,34 +113,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         EasyHttp.post(BaseNetWorkAllApi.APP_getUserSig)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack<String>() {
+                .execute(new CodeCallBack() {
                     @Override
-                    public void onError(ApiException e) {
-                        ToastshowUtils.showToastSafe(e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        try {
-                            JSONObject object = new JSONObject(s);
-                            if (object.getInt("code") != 0) {
-                                ToastshowUtils.showToastSafe(object.getString("msg"));
-                                return;
+                    public void onOk(String json, JSONObject reply) throws Exception {
+                        V2TIMManager.getInstance().login("" + user.getUserId(), reply.getString("data"), new V2TIMCallback() {
+                            @Override
+                            public void onSuccess() {
+                                onDone.run();
                             }
-                            V2TIMManager.getInstance().login("" + user.getUserId(), object.getString("data"), new V2TIMCallback() {
-                                @Override
-                                public void onSuccess() {
-                                    onDone.run();
-                                }
 
-                                @Override
-                                public void onError(int code, String desc) {
-                                    ToastshowUtils.showToastSafe(desc);
-                                }
-                            });
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                            @Override
+                            public void onError(int code, String desc) {
+                                ToastshowUtils.showToastSafe(desc);
+                            }
+                        });
                     }
                 });
     }

@@ -15,15 +15,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
-import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
+import com.torteren.secondmoveliveproject.base.CodeCallBack;
 import com.torteren.secondmoveliveproject.base.BaseRVAdapter;
 import com.torteren.secondmoveliveproject.base.BaseViewHolder;
 import com.torteren.secondmoveliveproject.bean.MyHeadwearBean;
 import com.torteren.secondmoveliveproject.utils.HelperGlide;
-import com.torteren.secondmoveliveproject.utils.ToastshowUtils;
 
 import org.json.JSONObject;
 
@@ -123,32 +121,19 @@ public class MyDressUpActivity extends BaseActivity {
         EasyHttp.post(BaseNetWorkAllApi.APP_getMyHeadwear)
                 .accessToken(true)
                 .timeStamp(true)
-                .execute(new SimpleCallBack<String>() {
+                .execute(new CodeCallBack() {
                     @Override
-                    public void onError(ApiException e) {
-                        ToastshowUtils.showToastSafe(e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        try {
-                            if (new JSONObject(s).getInt("code") != 0) {
-                                ToastshowUtils.showToastSafe(new JSONObject(s).getString("msg"));
-                                return;
+                    public void onOk(String json, JSONObject reply) {
+                        for (MyHeadwearBean.DataBean item : new Gson().fromJson(json, MyHeadwearBean.class).getData()) {
+                            pages.get(item.getType() == 1 ? 0 : 1).add(item);
+                            if (item.getType() == 1 && item.isInUse()) {
+                                HelperGlide.loadNoErrorImage(MyDressUpActivity.this, item.getPic(), iv_headFram);
                             }
-                            for (MyHeadwearBean.DataBean item : new Gson().fromJson(s, MyHeadwearBean.class).getData()) {
-                                pages.get(item.getType() == 1 ? 0 : 1).add(item);
-                                if (item.getType() == 1 && item.isInUse()) {
-                                    HelperGlide.loadNoErrorImage(MyDressUpActivity.this, item.getPic(), iv_headFram);
-                                }
-                            }
-                            for (RecyclerView list : pageViews) {
-                                list.getAdapter().notifyDataSetChanged();
-                            }
-                            mViewPager.requestLayout();
-                        } catch (Exception e) {
-                            e.printStackTrace();
                         }
+                        for (RecyclerView list : pageViews) {
+                            list.getAdapter().notifyDataSetChanged();
+                        }
+                        mViewPager.requestLayout();
                     }
                 });
     }

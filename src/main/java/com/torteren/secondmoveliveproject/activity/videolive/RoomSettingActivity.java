@@ -15,11 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
-import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
+import com.torteren.secondmoveliveproject.base.CodeCallBack;
 import com.torteren.secondmoveliveproject.base.BaseRVAdapter;
 import com.torteren.secondmoveliveproject.base.BaseViewHolder;
 import com.torteren.secondmoveliveproject.bean.RoomCatBean;
@@ -58,7 +57,7 @@ public class RoomSettingActivity extends BaseActivity {
     private final List<RoomCatBean.DataBean> cats = new ArrayList<>();
     private final List<String> images = new ArrayList<>();
 
-    /** Answers of the room endpoints: code 0 runs onData with the reply, otherwise its msg shows. */
+    /** What a room endpoint's reply with code 0 does. */
     private interface Reply {
         void onData(JSONObject reply) throws Exception;
     }
@@ -146,30 +145,16 @@ public class RoomSettingActivity extends BaseActivity {
         et_room_Pass.setVisibility(passOn ? View.VISIBLE : View.GONE);
     }
 
-    /** Posts params (pairs of key, value) with the room id; code 0 runs onData. */
+    /** Posts params (pairs of key, value) with the room id; a reply with code 0 runs onData. */
     private void post(String url, final Reply onData, String... params) {
         PostRequest request = EasyHttp.post(url).params("roomid", roomid);
         for (int i = 0; i + 1 < params.length; i += 2) {
             request.params(params[i], params[i + 1]);
         }
-        request.accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
+        request.accessToken(true).timeStamp(true).execute(new CodeCallBack() {
             @Override
-            public void onError(ApiException e) {
-                ToastshowUtils.showToastSafe(e.getMessage());
-            }
-
-            @Override
-            public void onSuccess(String s) {
-                try {
-                    JSONObject reply = new JSONObject(s);
-                    if (reply.getInt("code") == 0) {
-                        onData.onData(reply);
-                    } else {
-                        ToastshowUtils.showToastSafe(reply.getString("msg"));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+            public void onOk(String json, JSONObject reply) throws Exception {
+                onData.onData(reply);
             }
         });
     }
