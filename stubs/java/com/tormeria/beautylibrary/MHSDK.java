@@ -1,5 +1,5 @@
-// Stand-in for the beauty SDK (a renderer that can't be had here). The item lists a licence would trim are
-// handed back whole.
+// Stand-in for the beauty SDK (a renderer that can't be had here): the panels' item lists are
+// handed back as given.
 package com.tormeria.beautylibrary;
 
 import com.tormeria.beautylibrary.bean.MHCommonBean;

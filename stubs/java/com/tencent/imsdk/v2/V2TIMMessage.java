@@ -42,10 +42,6 @@ public class V2TIMMessage {
         return elemType == V2TIM_ELEM_TYPE_CUSTOM ? new V2TIMCustomElem(data) : null;
     }
 
-    public String getSender() {
-        return sender;
-    }
-
     /** The other side of the C2C conversation. */
     public String getUserID() {
         return userID;

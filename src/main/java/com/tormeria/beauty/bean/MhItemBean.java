@@ -3,23 +3,17 @@ package com.tormeria.beauty.bean;
 import com.tormeria.beautylibrary.bean.MHCommonBean;
 
 /**
- * 面板条目的共同部分：名称资源、图标、是否选中、名称。
+ * 面板条目的共同部分：图标、是否选中、名称（strRes 是名称的字符串资源，列表显示 name）。
  */
 public class MhItemBean extends MHCommonBean {
-    private final int strRes;
     private final int mipmapRes;
     private final String name;
     private boolean checked;
 
     public MhItemBean(int strRes, int mipmapRes, boolean checked, String name) {
-        this.strRes = strRes;
         this.mipmapRes = mipmapRes;
         this.checked = checked;
         this.name = name;
-    }
-
-    public int getStrRes() {
-        return strRes;
     }
 
     public int getMipmapRes() {
