@@ -30,6 +30,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.CodeCallBack;
 import com.torteren.secondmoveliveproject.bean.HotDynamicBean;
 import com.torteren.secondmoveliveproject.bean.RoomFansTuanActivity;
+import com.torteren.secondmoveliveproject.utils.DynamicLikeUtils;
 import com.torteren.secondmoveliveproject.utils.HelperGlide;
 import com.torteren.secondmoveliveproject.utils.ToastshowUtils;
 
@@ -91,7 +92,7 @@ public class MainActivity extends BaseActivity {
         dynamicAdapter.setOnclickDZ(new DynamicAdapter.OnclickDTDianZan() {
             @Override
             public void OnclickDianZan(int position) {
-                likeDynamic(dataBeanList.get(position), position);
+                DynamicLikeUtils.toggleLike(dataBeanList.get(position), () -> dynamicAdapter.notifyItemChanged(position));
             }
 
             @Override
@@ -131,24 +132,6 @@ public class MainActivity extends BaseActivity {
                         dataBeanList.clear();
                         dataBeanList.addAll(new Gson().fromJson(json, HotDynamicBean.class).getData());
                         dynamicAdapter.notifyDataSetChanged();
-                    }
-                });
-    }
-
-    private void likeDynamic(final HotDynamicBean.DataBean bean, final int position) {
-        final boolean like = bean.getDzstate() != 1;
-        EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
-                .params("dongtaiId", "" + bean.getId())
-                .params("type", like ? "1" : "2")
-                .accessToken(true)
-                .timeStamp(true)
-                .execute(new CodeCallBack() {
-                    @Override
-                    public void onOk(String json, JSONObject reply) throws Exception {
-                        bean.setDzstate(like ? 1 : 2);
-                        bean.setGivenum(bean.getGivenum() + (like ? 1 : -1));
-                        dynamicAdapter.notifyItemChanged(position);
-                        ToastshowUtils.showToastSafe(reply.getString("msg"));
                     }
                 });
     }

@@ -19,6 +19,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.CodeCallBack;
 import com.torteren.secondmoveliveproject.bean.DyNamicListDataBean;
 import com.torteren.secondmoveliveproject.bean.GetOtherUserDataBean;
+import com.torteren.secondmoveliveproject.utils.DynamicLikeUtils;
 import com.torteren.secondmoveliveproject.utils.HelperGlide;
 import com.torteren.secondmoveliveproject.utils.ToastshowUtils;
 
@@ -61,7 +62,7 @@ public class PersonalDetailsActivity extends BaseActivity {
         myDynamicAdapter.setOnclickDZ(new MyDynamicAdapter.OnclickDTDianZan() {
             @Override
             public void OnclickDianZan(int pos) {
-                likeDynamic(dataBeanList.get(pos), pos);
+                DynamicLikeUtils.toggleLike(dataBeanList.get(pos), () -> myDynamicAdapter.notifyItemChanged(pos));
             }
 
             @Override
@@ -120,24 +121,6 @@ public class PersonalDetailsActivity extends BaseActivity {
                         dataBeanList.clear();
                         dataBeanList.addAll(new Gson().fromJson(json, DyNamicListDataBean.class).getData());
                         myDynamicAdapter.notifyDataSetChanged();
-                    }
-                });
-    }
-
-    private void likeDynamic(final DyNamicListDataBean.DataBean bean, final int pos) {
-        final boolean like = bean.getDzstate() != 1;
-        EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
-                .params("dongtaiId", "" + bean.getId())
-                .params("type", like ? "1" : "2")
-                .accessToken(true)
-                .timeStamp(true)
-                .execute(new CodeCallBack() {
-                    @Override
-                    public void onOk(String json, JSONObject reply) throws Exception {
-                        bean.setDzstate(like ? 1 : 2);
-                        bean.setGivenum(bean.getGivenum() + (like ? 1 : -1));
-                        myDynamicAdapter.notifyItemChanged(pos);
-                        ToastshowUtils.showToastSafe(reply.getString("msg"));
                     }
                 });
     }

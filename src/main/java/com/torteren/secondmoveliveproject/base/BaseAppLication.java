@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
 import android.view.WindowManager;
@@ -51,7 +52,7 @@ public class BaseAppLication extends TXAppLication {
         mMainThreadId = android.os.Process.myTid();
         mMainThreadHandler = new Handler();
         EasyHttp.init(this); //网络框架
-        EasyHttp.setHostnameVerifier(new UnSafeHostnameVerifier(android.net.Uri.parse(BaseNetWorkAllApi.baseUrlIP).getHost()));
+        EasyHttp.setHostnameVerifier(new UnSafeHostnameVerifier(Uri.parse(BaseNetWorkAllApi.baseUrlIP).getHost()));
         //进行fresco 图片加载框架
         Fresco.initialize(this, getConfigureCaches(this));
     }

@@ -3,7 +3,7 @@ package com.torteren.secondmoveliveproject.bean;
 import java.util.List;
 
 /**
- * 某个用户的动态列表。
+ * 某个用户的动态列表：字段与动态广场相同，另有转发数。
  */
 public class DyNamicListDataBean {
     private List<DataBean> data;
@@ -12,94 +12,11 @@ public class DyNamicListDataBean {
         return data;
     }
 
-    public static class DataBean {
-        private int id;
-        private int userid;
-        private String nick;
-        private String pic;
-        private int sex;
-        private String fabuTime;
-        private String message;
-        private int givenum;
-        private int commentnum;
+    public static class DataBean extends HotDynamicBean.DataBean {
         private int zhuanfa;
-        private String toushi;
-        private String medal;
-        private int dzstate;
-        private int datatype;
-        private String video;
-        private List<String> imageList;
-
-        public int getId() {
-            return id;
-        }
-
-        public int getUserid() {
-            return userid;
-        }
-
-        public String getNick() {
-            return nick;
-        }
-
-        public String getPic() {
-            return pic;
-        }
-
-        public int getSex() {
-            return sex;
-        }
-
-        public String getFabuTime() {
-            return fabuTime;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-
-        public int getGivenum() {
-            return givenum;
-        }
-
-        public void setGivenum(int givenum) {
-            this.givenum = givenum;
-        }
-
-        public int getCommentnum() {
-            return commentnum;
-        }
 
         public int getZhuanfa() {
             return zhuanfa;
-        }
-
-        public String getToushi() {
-            return toushi;
-        }
-
-        public String getMedal() {
-            return medal;
-        }
-
-        public int getDzstate() {
-            return dzstate;
-        }
-
-        public void setDzstate(int dzstate) {
-            this.dzstate = dzstate;
-        }
-
-        public int getDatatype() {
-            return datatype;
-        }
-
-        public String getVideo() {
-            return video;
-        }
-
-        public List<String> getImageList() {
-            return imageList;
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,7 +90,7 @@ public class ChatFragment extends Fragment {
                 MessageInfo info = chatProvider.getDataSource().get(position);
                 TextView content = holder.getTextView(R.id.tv_msg_content);
                 content.setText(describe(info));
-                ((android.widget.LinearLayout) holder.itemView).setGravity(info.isSelf() ? Gravity.END : Gravity.START);
+                ((LinearLayout) holder.itemView).setGravity(info.isSelf() ? Gravity.END : Gravity.START);
             }
         };
         messageList.setAdapter(messageAdapter);

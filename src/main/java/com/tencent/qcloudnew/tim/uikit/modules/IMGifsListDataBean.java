@@ -36,19 +36,19 @@ public class IMGifsListDataBean {
 
         /** One gift as the server lists it. */
         public static class GiftListBean {
-            private int id;
-            private String createtime;
-            private String gifteffects;
-            private String giftname;
-            private String picture;
-            private int goldmoney;
-            private int goumaifangshi;
-            private String liwuguishu;
-            private String shifouguizu;
-            private int shifouquanfu;
-            private String status;
-            private String svgaaddress;
-            private String version;
+            protected int id;
+            protected String createtime;
+            protected String gifteffects;
+            protected String giftname;
+            protected String picture;
+            protected int goldmoney;
+            protected int goumaifangshi;
+            protected String liwuguishu;
+            protected String shifouguizu;
+            protected int shifouquanfu;
+            protected String status;
+            protected String svgaaddress;
+            protected String version;
 
             public int getId() {
                 return id;
@@ -108,26 +108,9 @@ public class IMGifsListDataBean {
         }
 
         /** A gift as the panel shows it, whichever tab it came from. */
-        public static class PublicGiftBean {
-            private int id;
-            private String createtime;
-            private String gifteffects;
-            private String giftname;
-            private String picture;
-            private int goldmoney;
-            private int goumaifangshi;
-            private String liwuguishu;
-            private String shifouguizu;
-            private int shifouquanfu;
-            private String status;
-            private String svgaaddress;
-            private String version;
+        public static class PublicGiftBean extends GiftListBean {
             private int giftgrade;
             private boolean gifItemPosition;
-
-            public int getId() {
-                return id;
-            }
 
             public void setId(int id) {
                 this.id = id;
@@ -141,40 +124,20 @@ public class IMGifsListDataBean {
                 this.gifteffects = gifteffects;
             }
 
-            public String getGiftname() {
-                return giftname;
-            }
-
             public void setGiftname(String giftname) {
                 this.giftname = giftname;
-            }
-
-            public String getPicture() {
-                return picture;
             }
 
             public void setPicture(String picture) {
                 this.picture = picture;
             }
 
-            public int getGoldmoney() {
-                return goldmoney;
-            }
-
             public void setGoldmoney(int goldmoney) {
                 this.goldmoney = goldmoney;
             }
 
-            public int getGoumaifangshi() {
-                return goumaifangshi;
-            }
-
             public void setGoumaifangshi(int goumaifangshi) {
                 this.goumaifangshi = goumaifangshi;
-            }
-
-            public String getLiwuguishu() {
-                return liwuguishu;
             }
 
             public void setLiwuguishu(String liwuguishu) {
@@ -185,20 +148,12 @@ public class IMGifsListDataBean {
                 this.shifouguizu = shifouguizu;
             }
 
-            public int getShifouquanfu() {
-                return shifouquanfu;
-            }
-
             public void setShifouquanfu(int shifouquanfu) {
                 this.shifouquanfu = shifouquanfu;
             }
 
             public void setStatus(String status) {
                 this.status = status;
-            }
-
-            public String getSvgaaddress() {
-                return svgaaddress;
             }
 
             public void setSvgaaddress(String svgaaddress) {

@@ -1,5 +1,6 @@
 package com.tencent.qcloudnew.tim.uikit.component.video;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
@@ -39,7 +40,7 @@ public class CameraActivity extends AppCompatActivity {
     }
 
     /** The file the camera device records into. */
-    public static File recordFile(android.content.Context context) {
+    public static File recordFile(Context context) {
         return new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "camera_record.mp4");
     }
 
