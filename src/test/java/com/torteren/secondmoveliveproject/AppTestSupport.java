@@ -3,7 +3,6 @@ package com.torteren.secondmoveliveproject;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.request.BaseRequest;
 import com.torteren.secondmoveliveproject.activity.DynamicDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
@@ -127,7 +125,6 @@ public abstract class AppTestSupport {
         JSONObject user = new JSONObject().put("userId", u.userId).put("nick", u.nick).put("token", u.token)
                 .put("pic", server.fileUrl(u.pic)).put("sex", u.sex).put("lon", u.lon).put("lat", u.lat)
                 .put("nearfunction", u.nearfunction).put("giftfunction", u.giftfunction).put("roomid", u.roomid);
-        RuntimeEnvironment.getApplication().getSharedPreferences(BaseRequest.USER_PREFS, Context.MODE_PRIVATE).edit()
-                .putString(BaseRequest.KEY_TOKEN, u.token).putString(BaseActivity.KEY_USER, user.toString()).commit();
+        BaseActivity.saveUser(RuntimeEnvironment.getApplication(), u.token, user.toString());
     }
 }

@@ -61,9 +61,18 @@ public class CommentReplyTest extends AppTestSupport {
         waitFor(() -> "1".equals(likes.getText().toString()));
         assertEquals(1, server.data.comment(601).likes.size());
 
+        refresh.autoLoadMore();
+        waitFor(() -> list(replies).getAdapter().getItemCount() == 6 && !refresh.isLoading());
         ((EditText) replies.findViewById(R.id.edit_commit)).setText("我也觉得");
         click(replies.findViewById(R.id.tv_send_commit));
         waitFor(() -> ((EditText) replies.findViewById(R.id.edit_commit)).getText().length() == 0);
         assertEquals("我也觉得", server.data.replies.get(6).neirong);
+        waitFor(() -> list(replies).getAdapter().getItemCount() == 5);
+        settle();
+        assertEquals("the list reloads from page 1", 5, list(replies).getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        waitFor(() -> list(replies).getAdapter().getItemCount() == 7);
+        settle();
+        assertEquals(7, list(replies).getAdapter().getItemCount());
     }
 }

@@ -64,16 +64,23 @@ public class DynamicDetailsTest extends AppTestSupport {
         waitFor(() -> "已关注".equals(text(details, R.id.tv_guanzhuBtn)));
         assertTrue(server.data.user(10001).following.contains(10002));
 
+        SmartRefreshLayout refresh = details.findViewById(R.id.smartrefreshlayout);
+        refresh.autoLoadMore();
+        waitFor(() -> comments(details).getAdapter().getItemCount() == 6 && !refresh.isLoading());
         send(details, "");
         waitFor(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
         click(details.findViewById(R.id.ll_pinglun));
         send(details, "好看");
         waitFor(() -> "7".equals(text(details, R.id.tv_pinglunNum)));
         assertEquals("好看", server.data.comments.get(server.data.comments.size() - 1).neirong);
+        waitFor(() -> comments(details).getAdapter().getItemCount() == 5);
         settle();
+        assertEquals("the list reloads from page 1", 5, comments(details).getAdapter().getItemCount());
 
-        ((SmartRefreshLayout) details.findViewById(R.id.smartrefreshlayout)).autoLoadMore();
+        refresh.autoLoadMore();
         waitFor(() -> comments(details).getAdapter().getItemCount() == 7);
+        settle();
+        assertEquals(7, comments(details).getAdapter().getItemCount());
     }
 
     @Test

@@ -127,6 +127,7 @@ public class GiftPanelTest extends AppTestSupport {
         assertEquals("玫瑰", sent.getGiftsName());
         assertEquals("1", sent.getGiftsNum());
         assertEquals("🎁 rose.svga", ((GiftSvagPlayView) effects.getChildAt(0)).getText().toString());
+        assertEquals("the effect covers the chat", ViewGroup.LayoutParams.MATCH_PARENT, effects.getChildAt(0).getLayoutParams().height);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(GiftSvagPlayView.SHOW_MILLIS));
         assertEquals("the effect removes itself", 0, effects.getChildCount());
     }

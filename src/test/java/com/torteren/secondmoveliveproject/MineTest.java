@@ -181,6 +181,14 @@ public class MineTest extends AppTestSupport {
         assertEquals(0, server.data.user(10001).displaygift);
         click(settings.findViewById(R.id.ll_meiyangongneng));
         next(settings, BeautyEffectActivity.class);
+
+        settings.finish();
+        click(main.findViewById(R.id.tv_entry_setting));
+        SettingActivity again = next(main, SettingActivity.class);
+        assertEquals("a reopened screen shows the new state", R.drawable.switch_close_icon, imageRes(again, R.id.iv_switch_view));
+        click(again.findViewById(R.id.ll_switch));
+        waitFor(() -> imageRes(again, R.id.iv_switch_view) == R.drawable.swicth_open_icon);
+        assertEquals("1", server.data.user(10001).giftfunction);
     }
 
     @Test

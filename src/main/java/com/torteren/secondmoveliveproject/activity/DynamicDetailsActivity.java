@@ -425,6 +425,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         // This is paired with hideLoading in the getDyPingLunData callbacks, which run on both
         // success and error.
         showLoading();
+        pageNo=1;
         getDyPingLunData();
     }
 
@@ -518,8 +519,9 @@ public class DynamicDetailsActivity extends BaseActivity {
                             if (codeStr == 0) {
                                 Gson gson = new Gson();
                                 edit_commit.setText("");
-                                // After a reply only the comment list is reloaded, at the current
-                                // pageNo, and the input is cleared.
+                                // After a reply only the comment list is reloaded, from page 1,
+                                // and the input is cleared.
+                                pageNo=1;
                                 getDyPingLunData();
 
                             }
@@ -564,6 +566,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                                 detailXQBean.getData().setCommentnum(pinglunnum);
                                 tv_pinglunNum.setText(""+pinglunnum);
 
+                                pageNo=1;
                                 getDyPingLunData();
                             }
 
@@ -626,7 +629,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                             // Only the poster sees the liker avatar row, so only then is the list
                             // refetched. That fetch calls initSetDynamic again, which rebuilds
                             // every grid, replaces the comment adapter and requests the comment
-                            // list again at the current pageNo.
+                            // list again from page 1.
                             if ((detailXQBean.getData().getUserid()==userDataBean.getUserId())){
                                 getDynamincDZUserData();
                             }

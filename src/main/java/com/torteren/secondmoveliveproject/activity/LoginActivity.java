@@ -1,6 +1,5 @@
 package com.torteren.secondmoveliveproject.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -9,7 +8,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.BaseRequest;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.utils.ToastshowUtils;
@@ -73,10 +71,7 @@ public class LoginActivity extends BaseActivity {
                                 return;
                             }
                             JSONObject data = object.getJSONObject("data");
-                            getSharedPreferences(BaseRequest.USER_PREFS, Context.MODE_PRIVATE).edit()
-                                    .putString(BaseRequest.KEY_TOKEN, data.getString("token"))
-                                    .putString(KEY_USER, data.toString())
-                                    .commit();
+                            saveUser(LoginActivity.this, data.getString("token"), data.toString());
                             loginIM(() -> {
                                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                                 finish();

@@ -18,6 +18,7 @@ import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.DownloadProgressCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.tencent.RxRetrofitHttp.request.BaseRequest;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.secondmoveliveproject.R;
@@ -38,6 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** "Activity_config" 中保存登录用户 JSON 的键（token 另存于 "token"）。 */
     public static final String KEY_USER = "userData";
 
+    private static UserDataBean sharedUser;
     protected UserDataBean userDataBean;
     private ProgressDialog loadingDialog;
     private GiftSvagPlayView giftTopView;
@@ -58,10 +60,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         initView();
     }
 
-    /** The logged-in user, or null before a log-in. */
+    /** The logged-in user, one object that every screen shares, or null before a log-in. */
     public static UserDataBean getUser(Context context) {
-        String json = context.getSharedPreferences("Activity_config", Context.MODE_PRIVATE).getString(KEY_USER, null);
-        return json == null ? null : new Gson().fromJson(json, UserDataBean.class);
+        String json = context.getSharedPreferences(BaseRequest.USER_PREFS, Context.MODE_PRIVATE).getString(KEY_USER, null);
+        if (json == null) {
+            sharedUser = null;
+        } else if (sharedUser == null) {
+            sharedUser = new Gson().fromJson(json, UserDataBean.class);
+        }
+        return sharedUser;
+    }
+
+    /** Stores a log-in: the token and the user JSON; the screens then share that user. */
+    public static void saveUser(Context context, String token, String json) {
+        context.getSharedPreferences(BaseRequest.USER_PREFS, Context.MODE_PRIVATE).edit()
+                .putString(BaseRequest.KEY_TOKEN, token).putString(KEY_USER, json).commit();
+        sharedUser = new Gson().fromJson(json, UserDataBean.class);
     }
 
     public void initTitle(String title, String rightText, boolean showBack) {
@@ -131,10 +145,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 });
     }
 
-    /** The gift effect layer of this screen (one per screen). */
+    /** The gift effect layer of this screen (one per screen), covering the layout it is added to. */
     public GiftSvagPlayView getGiftTopViewNew() {
         if (giftTopView == null) {
             giftTopView = new GiftSvagPlayView(this);
+            giftTopView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         return giftTopView;
     }
@@ -150,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     @Override
                     public void onComplete(String path) {
                         layout.removeView(view);
-                        layout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+                        layout.addView(view);
                         view.starShowView(url, path);
                     }
 

@@ -8,7 +8,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
 /**
- * 10dp 圆角的 ImageView。
+ * 10dp 圆角的 ImageView，高不超过宽（窄列里是方块，如点赞头像）。
  */
 public class Round10ImageView extends ImageView {
     public Round10ImageView(Context context) {
@@ -25,5 +25,11 @@ public class Round10ImageView extends ImageView {
             }
         });
         setClipToOutline(true);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getMeasuredWidth(), Math.min(getMeasuredWidth(), getMeasuredHeight()));
     }
 }

@@ -224,11 +224,11 @@ public class CommentReplyActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.getInt("code");
-                            // Reloads with the current pageNo. The list is replaced only when
-                            // pageNo is 1; otherwise that page is appended.
+                            // Reloads from page 1, which replaces the list.
                             if (code == 0) {
                                 Gson gson = new Gson();
                                 edit_commit.setText("");
+                                pageNo = 1;
                                 getPingLunHFXQ();
                             }
                             // msg is toasted whatever the code is. A missing key throws

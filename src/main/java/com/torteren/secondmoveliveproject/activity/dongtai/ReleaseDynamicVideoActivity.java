@@ -142,16 +142,15 @@ public class ReleaseDynamicVideoActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The counter uses the trimmed length. When the trimmed text is empty the counter
-                // is not updated and keeps its last value.
+                // The counter uses the trimmed length, 0 included.
                 String s1 = s.toString().trim();
                 if (s1.length() > 0) {
                     // The toast shows only at exactly 200 characters.
                     if (s1.length() == 200) {
                         ToastshowUtils.showToastSafe("最多输入200字");
                     }
-                    tv_textNum.setText(s1.length() + "/200");
                 }
+                tv_textNum.setText(s1.length() + "/200");
             }
         });
     }
