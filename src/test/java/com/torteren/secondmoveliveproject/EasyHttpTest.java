@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.torteren.secondmoveliveproject.base.BaseAppLication;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,6 +36,13 @@ public class EasyHttpTest extends AppTestSupport {
                 result[0] = s;
             }
         };
+    }
+
+    @Test
+    public void theHostCheckTakesOnlyTheServersHost() {
+        BaseAppLication.UnSafeHostnameVerifier check = new BaseAppLication.UnSafeHostnameVerifier("api.liveapp.example");
+        assertTrue(check.verify("api.liveapp.example", null));
+        assertFalse(check.verify("liveapp.example", null));
     }
 
     @Test

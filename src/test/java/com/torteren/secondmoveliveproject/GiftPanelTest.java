@@ -149,6 +149,8 @@ public class GiftPanelTest extends AppTestSupport {
 
         click(panel.findViewById(R.id.tv_GiftTypeTwo));
         giftCell(panel, "应援棒");
+        click(panel.findViewById(R.id.tv_sendFigt));
+        assertEquals("a new tab starts with no gift chosen", "请选择礼物", lastToast());
         click(panel.findViewById(R.id.tv_GiftTypeThree));
         View owned = giftCell(panel, "咖啡");
         assertEquals("x 2", ((TextView) owned.findViewById(R.id.tv_gifsgoldmoney)).getText().toString());
@@ -181,6 +183,32 @@ public class GiftPanelTest extends AppTestSupport {
         settle();
         assertEquals("您已成功领取搭讪礼物", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         assertEquals("玫瑰x1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_GiftsName)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding));
+
+        // 10002 answers in text, then a second gift closes the panel without claiming again.
+        imLogin("10002");
+        V2TIMManager.getInstance().sendC2CTextMessage("谢谢", "10001", IGNORE);
+        imLogin("10001");
+        panel = openPanel();
+        click(giftCell(panel, "玫瑰"));
+        stubserver.Data.User me = server.data.user(10001);
+        click(panel.findViewById(R.id.tv_sendFigt));
+        waitFor(() -> me.zuanshi == 1260);
+        settle();
+        assertEquals(null, chat.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment"));
+    }
+
+    @Test
+    public void sendingWithoutTheCountListAsksForACount() throws Exception {
+        server.route(com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi.APP_giftnum_giftnum, req -> {
+            throw new stubserver.StubServer.Refusal(1, "busy");
+        });
+        openChatWith10002();
+        View panel = openPanel();
+        click(giftCell(panel, "玫瑰"));
+        click(panel.findViewById(R.id.tv_sendFigt));
+        assertEquals("请选择礼物数量", lastToast());
+        assertEquals(1280, server.data.user(10001).zuanshi);
     }
 
     @Test
@@ -213,6 +241,13 @@ public class GiftPanelTest extends AppTestSupport {
                 && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding));
         assertEquals(RechargeActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        EventBus.getDefault().post(new RechargeEvent("Yes"));
+        chat.finish();
+        Thread.sleep(800);
+        settle();
+        assertTrue("no dialog on a chat that was left", shown == ShadowDialog.getLatestDialog());
     }
 
     /** The latest toast's text, also for toasts drawn with their own view (blankj's ToastUtils). */

@@ -25,7 +25,9 @@ import com.torteren.secondmoveliveproject.bean.RoomFansTuanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
@@ -165,5 +167,19 @@ public class RoomsTest extends AppTestSupport {
         assertEquals(0, pager.getCurrentItem());
         click(dress.findViewById(R.id.rl_back_white));
         assertTrue(dress.isFinishing());
+
+        // Turned while on the mounts page: the restored pager adds that page first.
+        ActivityController<MyDressUpActivity> turned = Robolectric.buildActivity(MyDressUpActivity.class).setup();
+        click(turned.get().findViewById(R.id.ll_zuoji));
+        turned.recreate();
+        ViewPager restored = turned.get().findViewById(R.id.mViewPager);
+        waitFor(() -> restored.getChildCount() == 2 && ((RecyclerView) restored.getChildAt(1)).getAdapter().getItemCount() > 0);
+        assertEquals(1, restored.getCurrentItem());
+        RecyclerView mountsPage = (RecyclerView) restored.getChildAt(0);
+        assertEquals(1, mountsPage.getAdapter().getItemCount());
+        mountsPage.measure(width, unbounded);
+        int mountsHeight = mountsPage.getMeasuredHeight();
+        restored.measure(width, unbounded);
+        assertEquals("sized to the mounts page", mountsHeight + 80, restored.getMeasuredHeight());
     }
 }

@@ -120,7 +120,7 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
     private int         gifsNumPosition  = -1;
     private boolean     isBeibao         = false;//是否是赠送背包礼物
     /**
-     * Set only from the recipient's latest message in setUserid. If it is true, a successful send
+     * Set from the recipient's latest message in setUserid. If it is true, a successful send
      * calls upGetAccostGiftsData instead of closing the panel.
      */
     private boolean     isGetAccostGifts = false;//是否要领取搭讪礼物
@@ -168,10 +168,11 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
      */
     public void setUserid(InputLayout.MessageHandler messageHandler,String sendUserid,String tengxuncode,String identity) {
         this.messageHandler=messageHandler;
-        // Each new recipient starts with the bought-gift mode and the default count.
-        // isGetAccostGifts is not touched here; only the callback below changes it.
+        // Each new recipient starts with the bought-gift mode, the default count and no accost
+        // gift; the callback below sets isGetAccostGifts when the latest message carries one.
         this.isBeibao = false;
         this.gifsNumPosition = -1;
+        this.isGetAccostGifts = false;
         this.sendUserid = sendUserid;
         this.tengxuncode = tengxuncode;
         this.identity = identity;
@@ -185,8 +186,7 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
                 if(mMessageInfos.size()>0) {
                     MessageInfo messageInfo = mMessageInfos.get(0);
                     // The marker is the same type string that sendGifs and sendBeibapGifs put into
-                    // their messages. A latest message without it leaves isGetAccostGifts
-                    // unchanged.
+                    // their messages. A latest message without it leaves isGetAccostGifts false.
                     if (messageInfo.getExtra().toString().contains("@@@@@***")) {//是礼物消息
                         sendAccostGifts1v1Bean = new Gson().fromJson(messageInfo.getExtra().toString(), SendGifts1v1Bean.class);
                         // Gifts built in this class always carry an empty uuid. So only a gift
@@ -309,8 +309,11 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
                 // A gift counts as selected only after a cell click has set GiftPosstion to 0 or
                 // more.
                 if(GiftPosstion >= 0){
-                    // This needs the count list to be loaded. With it empty, the index here would
-                    // be -1.
+                    // This needs the count list to be loaded; without it there is no count to send.
+                    if(gifsListNumListBean.isEmpty()){
+                        ToastUtils.showLong("请选择礼物数量");
+                        return;
+                    }
                     if(gifsNumPosition==-1){
                        gifsNumPosition=gifsListNumListBean.size()-1;
                     }
@@ -663,7 +666,10 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
      * scrollview滑动礼物-设置数据
      */
     private void viewPageSetData(int type) {
-        // The list is cleared and refilled in place so that scrollAdapter still sees it.
+        // The list is cleared and refilled in place so that scrollAdapter still sees it. The new
+        // tab starts with no gift selected, as the old indices point into the old list.
+        PageGiftPosstion=0;
+        GiftPosstion=-1;
         publicGiftBeans.clear();
         List<IMGifsListDataBean.DataBean.PublicGiftBean> publicGiftBeansList=new ArrayList<>();
         publicGiftBeansList.clear();
@@ -784,7 +790,8 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
         return publicGifItemBeanss;
     }
     /**
-     * Both indices point into publicGiftBeans. They are set together by a cell click.
+     * Both indices point into publicGiftBeans. They are set together by a cell click and reset
+     * when a tab's data is shown.
      */
     private int GiftPosstion = -1;//礼物在页内的下标
     private int PageGiftPosstion = 0;//礼物所在页的下标
@@ -1099,9 +1106,10 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
         popupWindowGiftNum.setBackgroundDrawable(new BitmapDrawable(null, ""));
         WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
-        // getWidth returns the WRAP_CONTENT value passed above (-2), not a measured width. On a
-        // 1080-pixel display, xPos is 540 - (-1) = 541.
-        int xPos = display.getWidth() / 2 - popupWindowGiftNum.getWidth() / 2;
+        // The popup's getWidth is the WRAP_CONTENT value (-2), so the content's measured width
+        // centres it.
+        popupGiftNum.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int xPos = display.getWidth() / 2 - popupGiftNum.getMeasuredWidth() / 2;
         popupWindowGiftNum.showAtLocation(getView(), Gravity.BOTTOM, xPos, 0);
     }
 

@@ -143,7 +143,7 @@ public class BaseAppLication extends TXAppLication {
         @Override
         public boolean verify(String arg0, SSLSession arg1) {
             if (host != null && !"".equals(host)){
-                if (host.contains(arg0)){
+                if (host.equalsIgnoreCase(arg0)){
                     return true;
                 }else {
                     return false;

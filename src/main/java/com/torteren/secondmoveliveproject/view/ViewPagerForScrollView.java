@@ -6,7 +6,11 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
+
 public class ViewPagerForScrollView extends ViewPager {
+    private boolean settleListenerAdded;
+
     public ViewPagerForScrollView(Context context) {
         super(context);
     }
@@ -16,14 +20,20 @@ public class ViewPagerForScrollView extends ViewPager {
     }
 
     /**
-     * Sizes the pager to its current page. The child at the index equal to getCurrentItem is
+     * Sizes the pager to its current page. The child that holds the page getCurrentItem is
      * measured with unbounded height, and 80 px is added.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         int height=0;
-        View child = getChildAt(getCurrentItem());
+        // Children are in the order the pages were added, not in page order.
+        View child = null;
+        for (int i = 0; i < getChildCount(); i++) {
+            if (pagePosition(getChildAt(i)) == getCurrentItem()) {
+                child = getChildAt(i);
+            }
+        }
         if (child != null) {
             child.measure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             height = child.getMeasuredHeight();
@@ -35,6 +45,11 @@ public class ViewPagerForScrollView extends ViewPager {
         heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(saveheight, View.MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
+        // One settle listener is enough; measuring runs many times.
+        if (settleListenerAdded) {
+            return;
+        }
+        settleListenerAdded = true;
         this.addOnPageChangeListener(new SimpleOnPageChangeListener(){
             private  int position;
             private  int oldPositon;
@@ -55,5 +70,17 @@ public class ViewPagerForScrollView extends ViewPager {
             }
         });
 
+    }
+
+    /** The page a child holds, which ViewPager keeps in its LayoutParams; -1 for decor views. */
+    private static int pagePosition(View child) {
+        LayoutParams params = (LayoutParams) child.getLayoutParams();
+        try {
+            Field position = LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return params.isDecor ? -1 : position.getInt(params);
+        } catch (ReflectiveOperationException e) {
+            return -1;
+        }
     }
 }

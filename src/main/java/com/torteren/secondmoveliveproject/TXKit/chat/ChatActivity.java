@@ -107,7 +107,7 @@ public class ChatActivity extends BaseActivity {
     }
     /**
      * "No" opens recharge directly. Any other value waits 600 ms on a background thread, then
-     * shows the failure dialog on the UI thread.
+     * shows the failure dialog on the UI thread unless the chat was left meanwhile.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RechargeEvent even){
@@ -119,7 +119,9 @@ public class ChatActivity extends BaseActivity {
             new Thread(() -> {
                 try {
                     Thread.sleep(600);
-                    runOnUiThread(() -> showPopByPayFail());
+                    runOnUiThread(() -> {
+                        if (!isFinishing() && !isDestroyed()) showPopByPayFail();
+                    });
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -199,6 +201,7 @@ public class ChatActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        identity = intent.getStringExtra("identity");
         chat(intent);
     }
 
