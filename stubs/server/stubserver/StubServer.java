@@ -125,6 +125,11 @@ public class StubServer {
         routes.put("/" + path, route);
     }
 
+    /** The route served at path now. */
+    public Route routeAt(String path) {
+        return routes.get("/" + path);
+    }
+
     /** Starts on 127.0.0.1 and points the app's base URL at it. */
     public StubServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -65,6 +65,10 @@ public class DynamicDetailsTest extends AppTestSupport {
         assertTrue(server.data.user(10001).following.contains(10002));
 
         SmartRefreshLayout refresh = details.findViewById(R.id.smartrefreshlayout);
+        server.stop();
+        refresh.autoLoadMore();
+        waitFor(() -> !refresh.isLoading());
+        server.start();
         refresh.autoLoadMore();
         waitFor(() -> comments(details).getAdapter().getItemCount() == 6 && !refresh.isLoading());
         send(details, "");

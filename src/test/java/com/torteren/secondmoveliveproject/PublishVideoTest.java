@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.qcloudnew.tim.uikit.component.video.CameraActivity;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.dongtai.DynamicVideoPlayActivity;
@@ -34,12 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import stubserver.StubServer;
 
 /** Job 10: publish a video dynamic, recorded or picked from the album. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,8 +117,8 @@ public class PublishVideoTest extends AppTestSupport {
         duration(app, 2, "45000");
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
         File recorded = CameraActivity.recordFile(app);
+        // The recording carries no metadata, so its compression fails.
         Files.write(recorded.toPath(), "camera".getBytes());
-        video(recorded.getParentFile(), recorded.getName());
 
         MainActivity main = openMain(10001);
         click(main.findViewById(R.id.tv_entry_publish));
@@ -129,10 +133,19 @@ public class PublishVideoTest extends AppTestSupport {
         CameraActivity camera = next(release, CameraActivity.class);
         click(camera.findViewById(R.id.tv_camera_record));
         assertEquals(2, tiles(release).getAdapter().getItemCount());
+        assertEquals("no duration counts as 0", 0L, (long) release.getVedioTotalTime(Uri.fromFile(recorded)));
+        Thread.sleep(1000);
+        click(release.findViewById(R.id.rl_right));
+        waitFor(() -> "视频压缩失败".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(row(tiles(release), 0).findViewById(R.id.iv_video));
         assertEquals(recorded.getPath(), next(release, DynamicVideoPlayActivity.class).getIntent().getStringExtra("videoPath"));
         click(row(tiles(release), 0).findViewById(R.id.iv_remove));
         assertEquals(1, tiles(release).getAdapter().getItemCount());
+        Thread.sleep(1000);
+        click(release.findViewById(R.id.rl_right));
+        assertEquals("the removed video is not posted", "请选择视频", ShadowToast.getTextOfLatestToast());
 
         click(row(tiles(release), 0).findViewById(R.id.iv_video));
         click(next(release, CameraActivity.class).findViewById(R.id.tv_camera_album));
@@ -147,6 +160,17 @@ public class PublishVideoTest extends AppTestSupport {
         assertTrue(album.isFinishing());
         shadowOf(release).receiveResult(pick, Activity.RESULT_OK, shadowOf(album).getResultIntent());
         assertEquals(2, tiles(release).getAdapter().getItemCount());
+
+        StubServer.Route credentials = server.routeAt(BaseNetWorkAllApi.NEWAPP_getAliOssInfo);
+        server.route(BaseNetWorkAllApi.NEWAPP_getAliOssInfo, req -> {
+            throw new StubServer.Refusal(1, "请稍后再试");
+        });
+        Thread.sleep(1000);
+        click(release.findViewById(R.id.rl_right));
+        waitFor(() -> "请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.route(BaseNetWorkAllApi.NEWAPP_getAliOssInfo, credentials);
 
         Thread.sleep(1000);
         click(release.findViewById(R.id.rl_right));

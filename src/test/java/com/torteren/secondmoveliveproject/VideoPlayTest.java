@@ -12,7 +12,9 @@ import com.torteren.secondmoveliveproject.activity.dongtai.DynamicVideoPlayActiv
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -34,5 +36,11 @@ public class VideoPlayTest extends AppTestSupport {
         click(play.findViewById(R.id.rl_back));
         assertTrue(play.isFinishing());
         assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+
+        ActivityController<DynamicVideoPlayActivity> again = Robolectric.buildActivity(DynamicVideoPlayActivity.class, play.getIntent()).setup();
+        Player second = ((PlayerView) again.get().findViewById(R.id.exo_play_view)).getPlayer();
+        waitFor(() -> second.getPlaybackState() == Player.STATE_READY);
+        again.pause().stop().destroy();
+        assertEquals("leaving another way releases it too", Player.STATE_IDLE, second.getPlaybackState());
     }
 }

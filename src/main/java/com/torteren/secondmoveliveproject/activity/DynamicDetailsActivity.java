@@ -413,7 +413,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         //刷新和加载更多
         smartrefreshlayout.setEnableRefresh(false);
         // Pull-to-refresh is off, so paging only moves forward. pageNo is raised before the
-        // request is made.
+        // request is made, and lowered again when the request fails.
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -847,6 +847,11 @@ public class DynamicDetailsActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         hideLoading();
                         Log.i("=====评论列表=onError==",e.getMessage()+"==");
+                        // A failed page is asked for again by the next load-more.
+                        if (pageNo > 1) {
+                            pageNo--;
+                            smartrefreshlayout.finishLoadMore();
+                        }
                     }
 
                     @Override
@@ -877,6 +882,10 @@ public class DynamicDetailsActivity extends BaseActivity {
                                 commenAdapter.notifyDataSetChanged();
                                 check();
                             }else {
+                                if (pageNo > 1) {
+                                    pageNo--;
+                                    smartrefreshlayout.finishLoadMore();
+                                }
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torteren.secondmoveliveproject.R;
@@ -76,10 +77,14 @@ public class MyDynamicAdapter extends RecyclerView.Adapter<MyDynamicAdapter.View
         if (dataBeanList.get(position).getToushi() != null && !dataBeanList.get(position).getToushi().equals("")) {
             //当头像有头饰时
             HelperGlide.loadNoErrorImage(context,""+dataBeanList.get(position).getToushi(),holder.iv_headFram);
+        } else {
+            Glide.with(context).clear(holder.iv_headFram);
         }
         if (dataBeanList.get(position).getMedal() != null && !dataBeanList.get(position).getMedal().equals("")) {
             //当勋章不为空时
             HelperGlide.loadNoErrorImage(context,""+dataBeanList.get(position).getMedal(),holder.iv_GuiZU_image);
+        } else {
+            Glide.with(context).clear(holder.iv_GuiZU_image);
         }
         if (dataBeanList.get(position).getDzstate() == 1) {
             //已点赞

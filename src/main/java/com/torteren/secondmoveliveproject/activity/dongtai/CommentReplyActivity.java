@@ -123,9 +123,12 @@ public class CommentReplyActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is bumped before the request. The callbacks read pageNo to choose
-                // between finishing a refresh and finishing a load-more.
+                // between finishing a refresh and finishing a load-more, and step it back when
+                // the page fails.
                 pageNo = pageNo + 1;
                 getPingLunHFXQ();
+                // Runs before the async response arrives; the callbacks call check() again once
+                // it lands.
                 check();
             }
         });
@@ -133,8 +136,9 @@ public class CommentReplyActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-                // This only switches to the loading view. It issues no request.
                 stateLayout.showLoddingView();
+                pageNo = 1;
+                getPingLunHFXQ();
             }
 
             @Override
@@ -315,10 +319,12 @@ public class CommentReplyActivity extends BaseActivity {
                             }
 
                         }else {
+                            pageNo = pageNo - 1;
                             if (smartrefreshlayout!=null){
                                 smartrefreshlayout.finishLoadMore();
                             }
                         }
+                        check();
                     }
 
                     @Override
@@ -371,6 +377,7 @@ public class CommentReplyActivity extends BaseActivity {
                                 }
                                 // Full rebind, since items may have been cleared or appended.
                                 baseRVAdapter.notifyDataSetChanged();
+                                check();
 
                             } else {
                                 if (pageNo == 1) {
@@ -379,6 +386,7 @@ public class CommentReplyActivity extends BaseActivity {
                                     }
 
                                 } else {//加载更多
+                                    pageNo = pageNo - 1;
                                     if (smartrefreshlayout!=null){
                                         smartrefreshlayout.finishLoadMore();
                                     }

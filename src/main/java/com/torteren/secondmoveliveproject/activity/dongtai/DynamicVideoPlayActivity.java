@@ -103,6 +103,13 @@ public class DynamicVideoPlayActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving by home, rotation or the system also frees the player.
+        exoPlayer.release();
+    }
+
 
     //Create an event instance as the event handler class
     private Player.DefaultEventListener listener = new Player.DefaultEventListener() {

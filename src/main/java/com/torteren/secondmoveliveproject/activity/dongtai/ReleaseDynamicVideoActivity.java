@@ -200,9 +200,14 @@ public class ReleaseDynamicVideoActivity extends BaseActivity {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(ReleaseDynamicVideoActivity.this, videoUri);
         String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        // Duration metadata comes back as a string of milliseconds. If it is missing, Long.valueOf
-        // throws.
-        Long duration = Long.valueOf(time);//视频总时长,long类型,单位毫秒
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // Duration metadata comes back as a string of milliseconds. If it is missing, the
+        // duration counts as 0.
+        Long duration = time == null ? 0L : Long.valueOf(time);//视频总时长,long类型,单位毫秒
         return duration;
     }
 
@@ -243,7 +248,9 @@ public class ReleaseDynamicVideoActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Removes by the position captured at bind time, then rebinds everything
-                        // so the captured positions are refreshed.
+                        // so the captured positions are refreshed. The removed video is no
+                        // longer the one to post.
+                        videoLocalPath = null;
                         selectList.remove(position);
                         notifyDataSetChanged();
                     }
@@ -359,6 +366,10 @@ public class ReleaseDynamicVideoActivity extends BaseActivity {
             ToastshowUtils.showToastSafe("请填写发布内容");
             return;
         }
+        if (TextUtils.isEmpty(videoLocalPath)) {
+            ToastshowUtils.showToastSafe("请选择视频");
+            return;
+        }
         getAliOssInfo();
     }
 
@@ -465,12 +476,10 @@ public class ReleaseDynamicVideoActivity extends BaseActivity {
                         videoImageLocalPath = Environment
                                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                                 .getPath() + "/Beauty/" + System.currentTimeMillis() + ".jpg";
-                        try {
-                            FileOutputStream fos = new FileOutputStream(new File(videoImageLocalPath));
+                        try (FileOutputStream fos = new FileOutputStream(new File(videoImageLocalPath))) {
                             // JPEG at quality 100, the highest the encoder accepts.
                             resource.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                             fos.flush();
-                            fos.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -501,8 +510,7 @@ public class ReleaseDynamicVideoActivity extends BaseActivity {
                         Log.i("====Sts信息onSuccess==", "==" + t);
                         try {
                             JSONObject jsonObject = new JSONObject(t);
-                            // Any code other than 0 does nothing here, leaving the loading dialog
-                            // shown.
+                            // Any code other than 0 hides the loading dialog and shows the msg.
                             if (jsonObject.getInt("code") == 0) {
 
                                 //解析json数据
@@ -529,10 +537,15 @@ public class ReleaseDynamicVideoActivity extends BaseActivity {
                                         return false;
                                     }
                                 });
+                            } else {
+                                hideLoading();
+                                ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
+                            hideLoading();
                             e.printStackTrace();
                         } catch (Exception e) {
+                            hideLoading();
                             e.printStackTrace();
                         }
                     }
@@ -614,7 +627,8 @@ public class ReleaseDynamicVideoActivity extends BaseActivity {
     /**
      * Compresses on a new thread and reports through msgCallback.handleMessage, called directly on
      * that thread rather than posted to a Handler. The callback fires only when processing
-     * succeeds, with msg.obj holding the output path.
+     * succeeds, with msg.obj holding the output path; a failure hides the loading dialog and says
+     * so.
      */
     public void compressVideo2(Context context, final String videoPath, final Handler.Callback msgCallback) {
         String outPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getPath() + "/" + System.currentTimeMillis() + ".mp4";
@@ -626,7 +640,9 @@ public class ReleaseDynamicVideoActivity extends BaseActivity {
                 mmr.setDataSource(videoPath);
                 int width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 int height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                int bitrate = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                String bitrateText = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+                int bitrate = bitrateText == null ? 0 : Integer.parseInt(bitrateText);
+                mmr.release();
                 // Each side is cut to a quarter, e.g. 1920x1080 becomes 480x270. Integer division
                 // drops any remainder.
                 int newWidth = width / 4;
@@ -652,6 +668,9 @@ public class ReleaseDynamicVideoActivity extends BaseActivity {
                 Message message = Message.obtain();
                 message.obj = outPath;
                 msgCallback.handleMessage(message);
+            } else {
+                hideLoading();
+                ToastshowUtils.showToastSafe("视频压缩失败");
             }
         }
         ).start();
