@@ -69,6 +69,10 @@ public class MineTest extends AppTestSupport {
         waitFor(() -> !refresh.isLoading());
         assertFalse("an empty page ends the paging", refresh.autoLoadMore());
         assertEquals("+20颜豆", ((TextView) row(list, 0).findViewById(R.id.tv_jialiMoney)).getText().toString());
+        RecyclerView.ViewHolder verified = list.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, verified.itemView.findViewById(R.id.iv_shimingRZ).getVisibility());
+        list.getAdapter().bindViewHolder(verified, 0);
+        assertEquals("a recycled row drops the badge", View.GONE, verified.itemView.findViewById(R.id.iv_shimingRZ).getVisibility());
         click(row(list, 0).findViewById(R.id.image_heard));
         Intent member = shadowOf(team).getNextStartedActivity();
         assertEquals(PersonalDetailsActivity.class.getName(), member.getComponent().getClassName());
@@ -134,6 +138,12 @@ public class MineTest extends AppTestSupport {
         click(recharge.findViewById(R.id.ll_weixin));
         click(recharge.findViewById(R.id.tv_queding));
         waitFor(() -> "请输入充值金额".equals(ShadowToast.getTextOfLatestToast()));
+        amount.setText(".");
+        assertEquals("0", text(recharge, R.id.tv_zhuanshiAll));
+        click(recharge.findViewById(R.id.tv_queding));
+        waitFor(() -> "金额错误".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        assertFalse("the loading view is hidden", ShadowDialog.getLatestDialog().isShowing());
         amount.setText("30");
         click(recharge.findViewById(R.id.tv_queding));
         waitFor(() -> "充值失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -157,6 +167,11 @@ public class MineTest extends AppTestSupport {
         waitFor(() -> "请输入支付密码".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) password.findViewById(R.id.et_PwdEditText)).setText("1234567");
         assertEquals("the boxes take six digits", "123456", text(password, R.id.et_PwdEditText));
+        server.stop();
+        click(password.findViewById(R.id.tv_Commit));
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertFalse(password.isFinishing());
+        server.start();
         click(password.findViewById(R.id.tv_Commit));
         waitFor(password::isFinishing);
         assertEquals("123456", server.data.user(10001).payPassword);

@@ -47,9 +47,14 @@ public class RoomsTest extends AppTestSupport {
     @Test
     public void fanClubPagesAndBackReturnsToTheRoom() throws Exception {
         MainActivity main = openMain(10001);
+        server.stop();
         click(main.findViewById(R.id.tv_entry_fans));
         RoomFansTuanActivity fans = next(main, RoomFansTuanActivity.class);
         assertEquals("粉丝团", text(fans.getWindow().getDecorView(), R.id.tv_title));
+        ViewGroup state = fans.findViewById(R.id.state_layout);
+        waitFor(() -> "网络异常，点击重试".equals(((TextView) state.getChildAt(0)).getText().toString()));
+        server.start();
+        click(state.getChildAt(0));
         RecyclerView list = fans.findViewById(R.id.recyview_blackList);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("阿杰", text(row(list, 0), R.id.tv_text_account));

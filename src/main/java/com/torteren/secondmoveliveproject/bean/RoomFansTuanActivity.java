@@ -86,7 +86,7 @@ public class RoomFansTuanActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number moves on before the request is sent, so the response handlers
-                // see the new page.
+                // see the new page; a failed request steps it back.
                 pageno++;
                 getFansTuanData();
                 // Runs before the async response arrives, so it reflects the list as it stands
@@ -98,6 +98,8 @@ public class RoomFansTuanActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getFansTuanData();
             }
 
             @Override
@@ -180,6 +182,8 @@ public class RoomFansTuanActivity extends BaseActivity {
                             }
                         }
                         else {
+                            // The failed page is asked for again by the next load-more.
+                            pageno--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }

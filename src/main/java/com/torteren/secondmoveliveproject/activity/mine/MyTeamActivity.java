@@ -91,9 +91,9 @@ public class MyTeamActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request starts. The callbacks read pageNo to
-                // choose between finishing refresh and finishing load-more, so it must not change
-                // while a request is pending.
+                // The page is advanced before the request starts, and stepped back if it fails.
+                // The callbacks read pageNo to choose between finishing refresh and finishing
+                // load-more, so it must not change while a request is pending.
                 pageNo++;
                 getMyTeamDataNew();
                 check();
@@ -146,6 +146,8 @@ public class MyTeamActivity extends BaseActivity {
                 ImageView iv_shimingRZ = holder.getImageView(R.id.iv_shimingRZ);
                 if (dataNewBeanList.get(position).isReal()) {
                     iv_shimingRZ.setVisibility(View.VISIBLE);
+                } else {
+                    iv_shimingRZ.setVisibility(View.GONE);
                 }
                 tv_text_account.setText("" + dataNewBeanList.get(position).getNick());
                 tv_CreatTime.setText("注册时间：" + dataNewBeanList.get(position).getRegisterDate());
@@ -192,6 +194,8 @@ public class MyTeamActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {//加载更多
+                            // The failed page is asked for again by the next load-more.
+                            pageNo--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -246,6 +250,7 @@ public class MyTeamActivity extends BaseActivity {
                                         smartrefreshlayout.finishRefresh();
                                     }
                                 }else {//加载更多
+                                    pageNo--;
                                     if (smartrefreshlayout!=null){
                                         smartrefreshlayout.finishLoadMore();
                                     }

@@ -199,6 +199,9 @@ public class RechargeActivity extends BaseActivity {
                             baseRVAdapter.notifyDataSetChanged();
                         }
                     });
+                } else if (s.toString().equals(".")) {
+                    // A lone "." is no amount yet.
+                    tv_zhuanshiAll.setText("0");
                 } else {
                     // Typing an amount below the selected item's money clears the selection to -1,
                     // so no grid item stays highlighted. The positionNUm >= 0 check keeps get(-1)
@@ -509,6 +512,7 @@ public class RechargeActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                ToastUtil.toastShortMessage(e.getMessage());
             }
             @Override
             public void onSuccess(String model) {
@@ -589,9 +593,11 @@ public class RechargeActivity extends BaseActivity {
                         AppRechargeBean appRechargeBean = gson.fromJson(model, AppRechargeBean.class);
                         toWxPayOrAliPay(appRechargeBean);
                     } else {
+                        hideLoading();
                         ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                     }
                 } catch (JSONException e) {
+                    hideLoading();
                     e.printStackTrace();
                 }
             }
