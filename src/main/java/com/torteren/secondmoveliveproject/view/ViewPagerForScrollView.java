@@ -27,8 +27,9 @@ public class ViewPagerForScrollView extends ViewPager {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         int height=0;
-        // Children are in the order the pages were added, not in page order.
-        View child = null;
+        View child = getChildAt(getCurrentItem());
+        // Children are in the order the pages were added, not in page order, so the child that
+        // holds the current page is taken where ViewPager's record of it can be read.
         for (int i = 0; i < getChildCount(); i++) {
             if (pagePosition(getChildAt(i)) == getCurrentItem()) {
                 child = getChildAt(i);
