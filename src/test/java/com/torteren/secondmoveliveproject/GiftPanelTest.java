@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -36,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
+
+import stubserver.StubServer;
 
 /** Jobs 3, 4 and 5: the gift panel in the chat, gift animations, recharge from the chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,13 +199,13 @@ public class GiftPanelTest extends AppTestSupport {
         click(panel.findViewById(R.id.tv_sendFigt));
         waitFor(() -> me.zuanshi == 1260);
         settle();
-        assertEquals(null, chat.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment"));
+        assertNull(chat.getSupportFragmentManager().findFragmentByTag("IMRoomGiftFragment"));
     }
 
     @Test
     public void sendingWithoutTheCountListAsksForACount() throws Exception {
-        server.route(com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi.APP_giftnum_giftnum, req -> {
-            throw new stubserver.StubServer.Refusal(1, "busy");
+        server.route(BaseNetWorkAllApi.APP_giftnum_giftnum, req -> {
+            throw new StubServer.Refusal(1, "busy");
         });
         openChatWith10002();
         View panel = openPanel();
