@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: the three beauty panels; each restores the saved choice and a click applies it. */
+/** The three beauty panels; each restores the saved choice and a click applies it. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyPanelsTest extends AppTestSupport {
 

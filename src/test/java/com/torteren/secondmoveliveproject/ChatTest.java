@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2 and 6: friend profile, the 1v1 chat screen and its exits. */
+/** Friend profile, the 1v1 chat screen and its exits. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends AppTestSupport {
 

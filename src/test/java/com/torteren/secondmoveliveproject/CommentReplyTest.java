@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: a comment's replies, opened from the dynamic's details. */
+/** A comment's replies, opened from the dynamic's details. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentReplyTest extends AppTestSupport {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: dynamic details opened from the feed. */
+/** Dynamic details opened from the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailsTest extends AppTestSupport {
 

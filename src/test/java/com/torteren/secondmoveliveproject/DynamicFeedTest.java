@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: the feed rows on the launcher and the own dynamics on the personal page. */
+/** The feed rows on the launcher and the own dynamics on the personal page. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest extends AppTestSupport {
 

@@ -41,7 +41,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
-/** Jobs 3, 4 and 5: the gift panel in the chat, gift animations, recharge from the chat. */
+/** The gift panel in the chat, gift animations, recharge from the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftPanelTest extends AppTestSupport {
     private static final V2TIMValueCallback<V2TIMMessage> IGNORE = new V2TIMValueCallback<V2TIMMessage>() {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Jobs 11 to 15: team, wallet, recharge, pay password and settings, from the launcher. */
+/** Team, wallet, recharge, pay password and settings, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends AppTestSupport {
 

@@ -45,7 +45,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** Job 10: publish a video dynamic, recorded or picked from the album. */
+/** Publish a video dynamic, recorded or picked from the album. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishVideoTest extends AppTestSupport {
     static File shortVideo;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
-/** Jobs 16, 20, 21 and 22: the own room's fan club and settings, and the dress-up screen. */
+/** The own room's fan club and settings, and the dress-up screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomsTest extends AppTestSupport {
 

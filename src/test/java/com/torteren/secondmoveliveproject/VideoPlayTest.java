@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 9: the video tile in the details plays full-screen; back releases the player. */
+/** The video tile in the details plays full-screen; back releases the player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest extends AppTestSupport {
 

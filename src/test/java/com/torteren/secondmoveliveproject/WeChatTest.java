@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: the WeChat pay request and WeChat's callback screens. */
+/** The WeChat pay request and WeChat's callback screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatTest {
 
