@@ -323,11 +323,11 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
                     // The balance is read back from the text views that GetGifListList filled.
                     // Goumaifangshi 1 compares with diamonds and 2 with jinbi. Any other value
                     // leaves 0, so only a free gift passes the check.
-                    int mGiftBasePopFragment =0;
+                    int userBalance =0;
                     if(publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGoumaifangshi()==1){
-                        mGiftBasePopFragment = (int) Integer.parseInt(tv_UserYE.getText().toString());
+                        userBalance = Integer.parseInt(tv_UserYE.getText().toString());
                     }else if(publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGoumaifangshi()==2){
-                        mGiftBasePopFragment= (int) Integer.parseInt(tv_jinbiNum.getText().toString());
+                        userBalance= Integer.parseInt(tv_jinbiNum.getText().toString());
                     }
 
                     // Backpack gifts are already owned, so no balance check is made and nothing is
@@ -335,7 +335,7 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
                     if(isBeibao){//发送背包礼物
                         sendBeibapGifs();
                     }else {
-                        if(mGiftBasePopFragment<giftMoney){
+                        if(userBalance<giftMoney){
                             ToastUtils.showLong("余额不足，请充值！");
                             return;
                         }else {//赠送礼物发送
@@ -812,8 +812,8 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -844,7 +844,7 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
                     HelperGlide.loadImg(getActivity(),""+itemBean.getPicture(),imgGifsView);
                     holder.getTextView(R.id.verticalText).setText(""+itemBean.getGiftname());
                     TextView tvGifsGoldMoney = holder.getTextView(R.id.tv_gifsgoldmoney);
-                    LinearLayout ll_giftXZ = (LinearLayout) holder.getView(R.id.ll_giftXZLine);
+                    LinearLayout ll_giftXZ = holder.getView(R.id.ll_giftXZLine);
                     if(itemBean.isGifItemPosition()){
                         ll_giftXZ.setBackground(getActivity().getResources().getDrawable(R.drawable.room_gift_xz_line5));
                     }else {

@@ -210,7 +210,7 @@ public class DynamicDetailsActivity extends BaseActivity {
             recy_comm_head_image.setAdapter(new BaseRVAdapter(DynamicDetailsActivity.this,mUserBean.getData()) {
                 @Override
                 public void onBind(BaseViewHolder holder, final int position) {
-                    Round10ImageView circle_image = (Round10ImageView) holder.getView(R.id.circle_image);
+                    Round10ImageView circle_image = holder.getView(R.id.circle_image);
                     HelperGlide.loadImg(DynamicDetailsActivity.this,mUserBean.getData().get(position).getPic(),circle_image);
 
                     holder.getView(R.id.circle_image).setOnClickListener(new View.OnClickListener() {
@@ -247,15 +247,14 @@ public class DynamicDetailsActivity extends BaseActivity {
                 recy_comm_image.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams params = ll_image_layout.getLayoutParams();
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                float dimensionPixelSize = getResources().getDimension(R.dimen.dp_150);
-                params.height = (int) dimensionPixelSize;
+                params.height = (int) getResources().getDimension(R.dimen.dp_150);
                 recy_comm_image.setLayoutManager(new GridLayoutManager(DynamicDetailsActivity.this, 2));
                 final List<String> list = new ArrayList<>();
                 list.add(detailXQBean.getData().getVideo());
                 recy_comm_image.setAdapter(new BaseRVAdapter(DynamicDetailsActivity.this,list) {
                     @Override
                     public void onBind(BaseViewHolder holder, final int position) {
-                        final Round10ImageView circle_image = (Round10ImageView) holder.getView(R.id.circle_image);
+                        final Round10ImageView circle_image = holder.getView(R.id.circle_image);
                         HelperGlide.loadImg(DynamicDetailsActivity.this,list.get(position),circle_image);
 
                         holder.getView(R.id.circle_image).setOnClickListener(new View.OnClickListener() {
@@ -289,14 +288,13 @@ public class DynamicDetailsActivity extends BaseActivity {
             } else {
                 ViewGroup.LayoutParams params = ll_image_layout.getLayoutParams();
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                float dimensionPixelSize = getResources().getDimension(R.dimen.dp_150);
-                params.height = (int) dimensionPixelSize;
+                params.height = (int) getResources().getDimension(R.dimen.dp_150);
                 recy_comm_image.setLayoutManager(new GridLayoutManager(DynamicDetailsActivity.this, 2));
             }
             recy_comm_image.setAdapter(new BaseRVAdapter(DynamicDetailsActivity.this,detailXQBean.getData().getImageList()) {
                 @Override
                 public void onBind(BaseViewHolder holder, final int position) {
-                    final Round10ImageView circle_image = (Round10ImageView) holder.getView(R.id.circle_image);
+                    final Round10ImageView circle_image = holder.getView(R.id.circle_image);
                     HelperGlide.loadImg(DynamicDetailsActivity.this,detailXQBean.getData().getImageList().get(position),circle_image);
 
                     holder.getView(R.id.circle_image).setOnClickListener(new View.OnClickListener() {

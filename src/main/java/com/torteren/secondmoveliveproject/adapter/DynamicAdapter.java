@@ -120,9 +120,9 @@ public class DynamicAdapter extends  RecyclerView.Adapter<DynamicAdapter.ViewHol
                 linearParams.height= (int) context.getResources().getDimension(R.dimen.dp_150);
                 // Two columns holding one item put the thumbnail in the left half of the row.
                 holder.recyc_image_view.setLayoutManager(new GridLayoutManager(context,2));
-                List<String> hignList=new ArrayList<>();
-                hignList.add(dataBeanList.get(position).getVideo());
-                BaseRVAdapter<String> adapter=new BaseRVAdapter<String>(context,hignList) {
+                List<String> videoPaths=new ArrayList<>();
+                videoPaths.add(dataBeanList.get(position).getVideo());
+                BaseRVAdapter<String> adapter=new BaseRVAdapter<String>(context,videoPaths) {
                     @Override
                     public int getLayoutId(int position) {
                         return R.layout.video_look_show_item;
@@ -130,7 +130,7 @@ public class DynamicAdapter extends  RecyclerView.Adapter<DynamicAdapter.ViewHol
 
                     @Override
                     public void onBind(final BaseViewHolder holder, int i) {
-                        Round10ImageView message_image=(Round10ImageView) holder.getView(R.id.circle_image);
+                        Round10ImageView message_image=holder.getView(R.id.circle_image);
                             if (dataBeanList.get(position).getDatatype()==2 && dataBeanList.get(position).getVideo()!=null&&!dataBeanList.get(position).getVideo().equals("")) {
                                 HelperGlide.loadRound(context,dataBeanList.get(position).getVideo(), message_image,10);
                             }
@@ -175,7 +175,7 @@ public class DynamicAdapter extends  RecyclerView.Adapter<DynamicAdapter.ViewHol
 
                 @Override
                 public void onBind(final BaseViewHolder holder, int i) {
-                    Round10ImageView message_image=(Round10ImageView) holder.getView(R.id.circle_image);
+                    Round10ImageView message_image=holder.getView(R.id.circle_image);
                         // For a video post every cell loads the video URL, so the image at index i
                         // is shown only for other posts.
                         if (dataBeanList.get(position).getDatatype()==2 && dataBeanList.get(position).getVideo()!=null&&!dataBeanList.get(position).getVideo().equals("")) {
@@ -293,25 +293,25 @@ public class DynamicAdapter extends  RecyclerView.Adapter<DynamicAdapter.ViewHol
          */
         public ViewHolder(View view){
             super(view);
-            circle_image=(ImageView) view.findViewById(R.id.circle_image);
-            iv_shimingRZ=(ImageView) view.findViewById(R.id.iv_shimingRZ);
-            ll_shareFX=(LinearLayout) view.findViewById(R.id.ll_shareFX);
-            iv_headFram=(ImageView) view.findViewById(R.id.iv_headFram);
-            iv_GuiZU_image=(ImageView) view.findViewById(R.id.iv_GuiZU_image);
-            ll_dianZan=(LinearLayout) view.findViewById(R.id.ll_dianZan);
-           iv_isDianZan=(ImageView) view.findViewById(R.id.iv_isDianZan);
-           tv_shareNum=(TextView) view.findViewById(R.id.tv_shareNum);
-           tv_pinglunNum=(TextView) view.findViewById(R.id.tv_pinglunNum);
-           tv_dianZan=(TextView) view.findViewById(R.id.tv_dianZan);
-           ll_pinglun=(LinearLayout) view.findViewById(R.id.ll_pinglun);
-           linyout_hread=(LinearLayout) view.findViewById(R.id.linyout_hread);
-            ll_image_layout=(LinearLayout) view.findViewById(R.id.ll_image_layout);
-            image_heard=(SimpleDraweeView) view.findViewById(R.id.image_heard);
-            nickname=(TextView) view.findViewById(R.id.nickname);
-            message_item=(TextView) view.findViewById(R.id.message_item);
-            recyc_image_view=(RecyclerView) view.findViewById(R.id.recyc_image_view);
-            sex_image=(ImageView) view.findViewById(R.id.sex_image);
-            creationtime=(TextView) view.findViewById(R.id.creationtime);
+            circle_image=view.findViewById(R.id.circle_image);
+            iv_shimingRZ=view.findViewById(R.id.iv_shimingRZ);
+            ll_shareFX=view.findViewById(R.id.ll_shareFX);
+            iv_headFram=view.findViewById(R.id.iv_headFram);
+            iv_GuiZU_image=view.findViewById(R.id.iv_GuiZU_image);
+            ll_dianZan=view.findViewById(R.id.ll_dianZan);
+           iv_isDianZan=view.findViewById(R.id.iv_isDianZan);
+           tv_shareNum=view.findViewById(R.id.tv_shareNum);
+           tv_pinglunNum=view.findViewById(R.id.tv_pinglunNum);
+           tv_dianZan=view.findViewById(R.id.tv_dianZan);
+           ll_pinglun=view.findViewById(R.id.ll_pinglun);
+           linyout_hread=view.findViewById(R.id.linyout_hread);
+            ll_image_layout=view.findViewById(R.id.ll_image_layout);
+            image_heard=view.findViewById(R.id.image_heard);
+            nickname=view.findViewById(R.id.nickname);
+            message_item=view.findViewById(R.id.message_item);
+            recyc_image_view=view.findViewById(R.id.recyc_image_view);
+            sex_image=view.findViewById(R.id.sex_image);
+            creationtime=view.findViewById(R.id.creationtime);
         }
     }
 }

@@ -109,7 +109,7 @@ public class MyDynamicAdapter extends RecyclerView.Adapter<MyDynamicAdapter.View
                     BaseRVAdapter baseRVAdapter = new BaseRVAdapter(context,videoList) {
                         @Override
                         public void onBind(BaseViewHolder holder, int pos) {
-                            Round10ImageView image = (Round10ImageView) holder.getView(R.id.circle_image);
+                            Round10ImageView image = holder.getView(R.id.circle_image);
                             if(dataBeanList.get(position).getDatatype() == 2 && dataBeanList.get(position).getVideo() != null && !dataBeanList.get(position).getVideo().equals("")){
                                 //类型为2时是视频
                                 HelperGlide.loadRound(context,dataBeanList.get(position).getVideo(),image,10);
@@ -156,7 +156,7 @@ public class MyDynamicAdapter extends RecyclerView.Adapter<MyDynamicAdapter.View
                 BaseRVAdapter baseRVAdapter = new BaseRVAdapter(context,dataBeanList.get(position).getImageList()) {
                     @Override
                     public void onBind(BaseViewHolder holder, int pos) {
-                        Round10ImageView image = (Round10ImageView) holder.getView(R.id.circle_image);
+                        Round10ImageView image = holder.getView(R.id.circle_image);
                         HelperGlide.loadImg(context,dataBeanList.get(position).getImageList().get(pos),image);
                         //跳到动态详情
                         holder.getView(R.id.circle_image).setOnClickListener(new View.OnClickListener() {

@@ -141,9 +141,9 @@ public class BaseAppLication extends TXAppLication {
         }
 
         @Override
-        public boolean verify(String arg0, SSLSession arg1) {
+        public boolean verify(String hostname, SSLSession session) {
             if (host != null && !"".equals(host)){
-                if (host.equalsIgnoreCase(arg0)){
+                if (host.equalsIgnoreCase(hostname)){
                     return true;
                 }else {
                     return false;

@@ -154,7 +154,7 @@ public class CommentReplyActivity extends BaseActivity {
             @Override
             public void onBind(BaseViewHolder viewHolder, int position) {
 
-                ImageView imageView = (ImageView)viewHolder.getImageView(R.id.heard_image);
+                ImageView imageView = viewHolder.getImageView(R.id.heard_image);
                 // The "" + concatenation turns a null field into the text "null", so setText and
                 // loadHead never receive null.
                 HelperGlide.loadHead(CommentReplyActivity.this, "" + HfdataBeanList.get(position).getPic(), imageView);

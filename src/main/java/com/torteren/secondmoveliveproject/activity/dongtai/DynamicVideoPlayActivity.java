@@ -62,7 +62,7 @@ public class DynamicVideoPlayActivity extends BaseActivity {
     @Override
     protected void initData() {
         //get control
-        mPlayerView = (PlayerView) findViewById(R.id.exo_play_view);
+        mPlayerView = findViewById(R.id.exo_play_view);
         videoPath = getIntent().getStringExtra("videoPath");
 
         //trackSelector is used to navigate between the different tracks

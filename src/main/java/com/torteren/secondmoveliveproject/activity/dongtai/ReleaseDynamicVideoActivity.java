@@ -56,6 +56,7 @@ import com.torteren.secondmoveliveproject.utils.ToastshowUtils;
 import com.selector.picture.lib.entity.LocalMedia;
 import com.selector.picture.lib.tools.JumpUtils;
 import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.body.UIProgressResponseCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -192,7 +193,7 @@ public class ReleaseDynamicVideoActivity extends BaseActivity {
                 .originalEnable(true)
                 .maxOriginalSize(1)
                 .autoHideToolbarOnSingleTap(true)
-                .forResult(188);
+                .forResult(BaseConstants.CHOOSE_REQUEST);
     }
 
     public Long getVedioTotalTime(Uri videoUri) {//videoUri视频文件的uri地址
@@ -227,7 +228,7 @@ public class ReleaseDynamicVideoActivity extends BaseActivity {
             public void onBind(BaseViewHolder holder, int position) {
                 ImageView mImage = holder.getImageView(R.id.iv_video);
                 ImageView iv_remove = holder.getImageView(R.id.iv_remove);
-                RelativeLayout rl_all = (RelativeLayout) holder.getView(R.id.rl_all);
+                RelativeLayout rl_all = holder.getView(R.id.rl_all);
                 // The last entry is the add button: no remove icon, fixed drawable.
                 if (selectList.size() - 1 == position) {
                     iv_remove.setVisibility(View.GONE);
@@ -329,7 +330,7 @@ public class ReleaseDynamicVideoActivity extends BaseActivity {
         if (data == null)
             return;
         // 188 must match the request code passed to forResult in onMessageEvent.
-        if (requestCode == 188) {
+        if (requestCode == BaseConstants.CHOOSE_REQUEST) {
             mCurrentSelectedPath = Matisse.obtainPathResult(data);
             // Shadows the field urlList. New picks are placed before the current entries, so the
             // empty add placeholder stays last, where onBind expects it.

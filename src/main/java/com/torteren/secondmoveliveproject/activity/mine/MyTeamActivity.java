@@ -211,10 +211,10 @@ public class MyTeamActivity extends BaseActivity {
                         hideLoading();
                         try {
                             JSONObject object=new JSONObject(s);
-                            int codeM=object.getInt("code");
+                            int code=object.getInt("code");
                             // Only code 0 counts as success. Any other code leaves the list
                             // unchanged and shows the server's msg as a toast.
-                            if (codeM==0){
+                            if (code==0){
                                 MyTeamDataNewBean myTeamDataNewBean=new Gson().fromJson(s,MyTeamDataNewBean.class);
                                 // This local shadows the field of the same name, which uses the
                                 // old bean type.
@@ -298,23 +298,23 @@ public class MyTeamActivity extends BaseActivity {
                         hideLoading();
                         try {
                             JSONObject object = new JSONObject(s);
-                            int codeM = object.getInt("code");
-                            if (codeM == 0) {
+                            int code = object.getInt("code");
+                            if (code == 0) {
                                 MyTeamDataBean myTeamDataBean = new Gson().fromJson(s, MyTeamDataBean.class);
-                                List<MyTeamDataBean.DataBean> dataBeanList1 = myTeamDataBean.getData();
+                                List<MyTeamDataBean.DataBean> pageList = myTeamDataBean.getData();
                                 if (pageNo == 1) {//刷新
                                     dataBeanList.clear();
-                                    dataBeanList.addAll(dataBeanList1);
+                                    dataBeanList.addAll(pageList);
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishRefresh();
                                     }
                                 } else {//加载更多
-                                    if (dataBeanList1.size() == 0) {
+                                    if (pageList.size() == 0) {
                                         if (smartrefreshlayout != null) {
                                             smartrefreshlayout.finishLoadMoreWithNoMoreData();//没有更多数据
                                         }
                                     }
-                                    dataBeanList.addAll(dataBeanList1);
+                                    dataBeanList.addAll(pageList);
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();//完成加载
                                     }

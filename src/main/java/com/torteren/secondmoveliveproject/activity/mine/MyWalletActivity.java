@@ -142,10 +142,10 @@ public class MyWalletActivity extends BaseActivity {
                         Log.i("=====获取钱包=onSuccess==", s + "==");
                         try {
                             JSONObject object = new JSONObject(s);
-                            int coed = object.getInt("code");
+                            int code = object.getInt("code");
                             // Only code 0 updates the fields. Other codes toast the server's msg
                             // and keep the previous values on screen.
-                            if (coed == 0) {
+                            if (code == 0) {
                                 MineWalletBean mineWalletBean = new Gson().fromJson(s, MineWalletBean.class);
                                 //兑换比例
                                 DuiHuan = mineWalletBean.getData().getDuihuan() + "";

@@ -123,7 +123,7 @@ public class RechargeActivity extends BaseActivity {
                 TextView textView = holder.getTextView(R.id.tv_zhuanshiNum);
                 TextView textView1 = holder.getTextView(R.id.tv_money);
 
-                LinearLayout view = (LinearLayout) holder.getView(R.id.ll_money_item);
+                LinearLayout view = holder.getView(R.id.ll_money_item);
 
                 // "#.#" drops a trailing zero and keeps at most one decimal: 6.0 gives "6" and 6.5
                 // gives "6.5".
@@ -505,10 +505,10 @@ public class RechargeActivity extends BaseActivity {
     private void getRechargeJewelData() {
         // Loads the amount options, the ratio and the current balance. The selection, input and
         // diamond total all depend on this reply.
-        PostRequest getDaXiangListRequest = EasyHttp.post(BaseNetWorkAllApi.NEWAPP_getRechargeAmountList)
+        PostRequest amountListRequest = EasyHttp.post(BaseNetWorkAllApi.NEWAPP_getRechargeAmountList)
                 .accessToken(true)
                 .timeStamp(true);
-        getDaXiangListRequest.execute(new SimpleCallBack<String>() {
+        amountListRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -570,11 +570,11 @@ public class RechargeActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("deviceType", "2");
         httpParams.put("money", et_money_shuru.getText().toString());
-        PostRequest getDaXiangListRequest = EasyHttp.post(BaseNetWorkAllApi.NEWAPP_getAPPRecharge)
+        PostRequest rechargeRequest = EasyHttp.post(BaseNetWorkAllApi.NEWAPP_getAPPRecharge)
                 .accessToken(true)
                 .params(httpParams)
                 .timeStamp(true);
-        getDaXiangListRequest.execute(new SimpleCallBack<String>() {
+        rechargeRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();

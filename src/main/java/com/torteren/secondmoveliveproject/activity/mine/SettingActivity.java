@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity {
     @BindView(R.id.iv_displayGiftSwitch)//礼物呈现开关按钮
             ImageView iv_displayGiftSwitch;
     private boolean isFJSwitch = false;
-    private CheckUpDialog dialogSryletwo;
+    private CheckUpDialog dialogCancelAccount;
     /**
      * Starts at 0, so a tap on the display-gift row before getOtherData answers requests "1".
      */
@@ -214,28 +214,28 @@ public class SettingActivity extends BaseActivity {
     private void showCancelAccount() {
         // The dialog is rebuilt on each call. It can't be cancelled with back or an outside tap,
         // only with the close icon or the confirm button.
-        dialogSryletwo = new CheckUpDialog(mActivity, R.style.MyDialog);
-        dialogSryletwo.requestWindowFeature(Window.FEATURE_NO_TITLE);//隐藏title
-        dialogSryletwo.setContentView(R.layout.activity_audio_videosf_dialog);
-        dialogSryletwo.setCancelable(false);
-        dialogSryletwo.findViewById(R.id.iv_closeIcon).setOnClickListener(new View.OnClickListener() {
+        dialogCancelAccount = new CheckUpDialog(mActivity, R.style.MyDialog);
+        dialogCancelAccount.requestWindowFeature(Window.FEATURE_NO_TITLE);//隐藏title
+        dialogCancelAccount.setContentView(R.layout.activity_audio_videosf_dialog);
+        dialogCancelAccount.setCancelable(false);
+        dialogCancelAccount.findViewById(R.id.iv_closeIcon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogSryletwo.dismiss();
+                dialogCancelAccount.dismiss();
             }
         });
 
-        TextView tvContent = dialogSryletwo.findViewById(R.id.tv_content);
+        TextView tvContent = dialogCancelAccount.findViewById(R.id.tv_content);
         tvContent.setText("注销后，数据将全部清除且无法恢复，在收到您的注销申请15个工作日内处理，确认注销？\n");
         // Confirm dismisses the dialog first, then starts the withdrawal request.
-        dialogSryletwo.findViewById(R.id.tv_payBuy).setOnClickListener(new View.OnClickListener() {
+        dialogCancelAccount.findViewById(R.id.tv_payBuy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogSryletwo.dismiss();
+                dialogCancelAccount.dismiss();
                 withdraw();
             }
         });
-        dialogSryletwo.show();
+        dialogCancelAccount.show();
     }
 
     /**
