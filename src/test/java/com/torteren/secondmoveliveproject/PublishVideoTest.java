@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureVideoPlayActivity;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.qcloudnew.tim.uikit.component.video.CameraActivity;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
-import com.torteren.secondmoveliveproject.activity.dongtai.DynamicVideoPlayActivity;
 import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicVideoActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -140,7 +140,7 @@ public class PublishVideoTest extends AppTestSupport {
         settle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(row(tiles(release), 0).findViewById(R.id.iv_video));
-        assertEquals(recorded.getPath(), next(release, DynamicVideoPlayActivity.class).getIntent().getStringExtra("videoPath"));
+        assertEquals(recorded.getPath(), next(release, PictureVideoPlayActivity.class).getIntent().getStringExtra("videoPath"));
         click(row(tiles(release), 0).findViewById(R.id.iv_remove));
         assertEquals(1, tiles(release).getAdapter().getItemCount());
         Thread.sleep(1000);
