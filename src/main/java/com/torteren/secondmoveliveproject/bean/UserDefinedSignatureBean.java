@@ -7,10 +7,10 @@ public class UserDefinedSignatureBean {
     private int id;
     private int status;
     private int nobleid;
-    private String charmNum;
     /**
      * charmNum is kept as a String, unlike the other numeric fields.
      */
+    private String charmNum;
     private int headHalo;
     private String headWear;
 

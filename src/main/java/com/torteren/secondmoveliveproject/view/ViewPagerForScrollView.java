@@ -63,9 +63,8 @@ public class ViewPagerForScrollView extends ViewPager {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 2 is ViewPager.SCROLL_STATE_SETTLING. Re-layout here so the height follows the
-                // page being settled on.
-                if (state == 2) {
+                // Re-layout while settling so the height follows the page being settled on.
+                if (state == SCROLL_STATE_SETTLING) {
                     ViewPagerForScrollView.this.requestLayout();//viewPager重绘
                 }
             }

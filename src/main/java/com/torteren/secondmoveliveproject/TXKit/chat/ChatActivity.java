@@ -62,7 +62,7 @@ public class ChatActivity extends BaseActivity {
             extra.setGifteffects(extra.getSvgaUrl());
         }
         if (!FileUtils.fileIsExists(BaseConstants.Save_gift_path + FileUtils.getFileName(extra.getGifteffects()))){//判断文件是不是存在，提高速度
-            GiftSvagPlayView bottomNew = getGiftTopViewNew();;
+            GiftSvagPlayView bottomNew = getGiftTopViewNew();
             // The "" + concatenation turns a null effect into the text "null" rather than passing
             // null.
             onDownloadGifsFileAndShow(""+extra.getGifteffects(),rl_svgaLayout,bottomNew);
@@ -84,7 +84,7 @@ public class ChatActivity extends BaseActivity {
         Log.e("event", "======发送方礼物展示=====" );
         com.torteren.secondmoveliveproject.bean.SendGifts1v1Bean sendGifts1v1Bean = event.getSendBean();
         if (!FileUtils.fileIsExists(BaseConstants.Save_gift_path + FileUtils.getFileName(sendGifts1v1Bean.getGifteffects()))){
-            GiftSvagPlayView bottomNew = getGiftTopViewNew();;
+            GiftSvagPlayView bottomNew = getGiftTopViewNew();
             onDownloadGifsFileAndShow(""+sendGifts1v1Bean.getGifteffects(),rl_svgaLayout,bottomNew);
 
         }else {
@@ -110,9 +110,9 @@ public class ChatActivity extends BaseActivity {
      * shows the failure dialog on the UI thread unless the chat was left meanwhile.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(RechargeEvent even){
-        if (even == null) return;
-        if (even.getIsShowDialog().equals("No")) {
+    public void onMessageEvent(RechargeEvent event){
+        if (event == null) return;
+        if (event.getIsShowDialog().equals("No")) {
             Intent intent = new Intent(ChatActivity.this, RechargeActivity.class);
             startActivity(intent);
         }else {
@@ -134,10 +134,10 @@ public class ChatActivity extends BaseActivity {
      * and ChatInfo are resolved.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Message1V1SendGiftsEven even){
-        Log.e("===sendGiftsEven==", even.getUserid()+ "==");
+    public void onMessageEvent(Message1V1SendGiftsEven event){
+        Log.e("===sendGiftsEven==", event.getUserid()+ "==");
             if (imGifDialog==null)imGifDialog= new IM1V1GiftFragment();
-            imGifDialog.setUserid(mChatFragment.getMessageHander(),even.getUserid(),""+even.getUserid(),"Chat");
+            imGifDialog.setUserid(mChatFragment.getMessageHander(),event.getUserid(),""+event.getUserid(),"Chat");
             imGifDialog.show(getSupportFragmentManager());
     }
 
